@@ -1,0 +1,5 @@
+package cn.dradaria.accounts.client;
+
+enum CheckType {
+  USERNAME, EMAIL, MOBILE
+}

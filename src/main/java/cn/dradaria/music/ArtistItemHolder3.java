@@ -1,0 +1,23 @@
+package cn.dradaria.music;
+
+import android.widget.TextView;
+
+import cn.dradaria.music.view.RoundImageView;
+
+/**
+ * Row holder for ArtistAlbumAdapter, caching the title, subtitle and cover views.
+ */
+class ArtistItemHolder3 {
+    final ArtistAlbumAdapter adapter;
+
+    ArtistItemHolder3(ArtistAlbumAdapter adapter) {
+
+        this.adapter = adapter;
+    }
+
+    TextView titleText;
+    TextView subtitleText;
+
+    RoundImageView coverImage;
+
+}

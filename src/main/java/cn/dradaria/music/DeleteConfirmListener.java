@@ -1,0 +1,29 @@
+package cn.dradaria.music;
+
+import android.content.DialogInterface;
+
+class DeleteConfirmListener
+  implements DialogInterface.OnClickListener
+{
+  final DeleteItems deleteItems;
+
+  DeleteConfirmListener(DeleteItems deleteItems)
+  {
+    this.deleteItems = deleteItems;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialogInterface, int which)
+  {
+    // The confirm dialog is always dismissed. Progress and the worker thread start only when there
+    // are ids to delete, so an empty selection leaves the activity open.
+    this.deleteItems.dialog.dismiss();
+    if ((this.deleteItems.itemIds != null) && (this.deleteItems.itemIds.length != 0))
+    {
+      this.deleteItems.showProgressDialog();
+      // The maximum equals the item count, so progress values count items processed.
+      this.deleteItems.progressDialog.setMax(this.deleteItems.itemIds.length);
+      new Thread(new CheckBoxLooperRunnable(this)).start();
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package cn.dradaria.music.cache;
+
+import android.content.Context;
+
+import com.umeng.analytics.MobclickAgent;
+
+public class EventLogger {
+    /**
+     * Sends the event under the fixed "TING" id unless AnalyticsConfig disables analytics.
+     */
+    public static void logEvent(Context context, String event) {
+        if (!AnalyticsConfig.sDisabled) {
+            MobclickAgent.onEvent(context, "TING", event);
+        }
+    }
+
+}

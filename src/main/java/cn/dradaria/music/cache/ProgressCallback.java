@@ -1,0 +1,8 @@
+package cn.dradaria.music.cache;
+
+/**
+ * Reports the latest progress value of a running operation.
+ */
+public interface ProgressCallback {
+    void onProgressChanged(float progress);
+}

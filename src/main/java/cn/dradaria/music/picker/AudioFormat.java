@@ -1,0 +1,8 @@
+package cn.dradaria.music.picker;
+
+public interface AudioFormat
+{
+  public abstract AudioReader createDecoder();
+  
+  public abstract String[] getExtensions();
+}

@@ -1,0 +1,26 @@
+package cn.dradaria.music.picker;
+
+import android.view.View;
+
+/**
+ * Cancel. Releases audio focus and resets the static cutMode so it does not persist into the next
+ * picker session.
+ */
+class CancelClickListener2 implements View.OnClickListener {
+
+    final MusicPickerFragment fragment;
+
+    CancelClickListener2(MusicPickerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        fragment.abandonAudioFocus();
+        MusicPickerFragment.cutMode = false;
+        fragment.getActivity().finish();
+
+    }
+
+}

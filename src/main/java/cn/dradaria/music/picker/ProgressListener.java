@@ -1,0 +1,6 @@
+package cn.dradaria.music.picker;
+
+public abstract interface ProgressListener
+{
+  public abstract boolean onProgress(double paramDouble);
+}

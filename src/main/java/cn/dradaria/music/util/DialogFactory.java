@@ -1,0 +1,15 @@
+package cn.dradaria.music.util;
+
+import android.content.Context;
+
+import com.dradaria.nubiadialog.NubiaAlertDialog;
+
+public class DialogFactory {
+
+    /**
+     * Returns a new builder on every call; nothing is cached.
+     */
+    public static NubiaAlertDialog.Builder createBuilder(Context context) {
+        return new NubiaAlertDialog.Builder(context);
+    }
+}

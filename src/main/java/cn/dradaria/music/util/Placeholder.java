@@ -1,0 +1,7 @@
+package cn.dradaria.music.util;
+
+/**
+ * Package-private class with no members.
+ */
+class Placeholder {
+}

@@ -1,0 +1,8 @@
+package cn.dradaria.music.view;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyMarker {
+
+}

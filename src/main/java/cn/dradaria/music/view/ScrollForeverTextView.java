@@ -1,0 +1,29 @@
+package cn.dradaria.music.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class ScrollForeverTextView extends TextView {
+
+    public ScrollForeverTextView(Context context) {
+        super(context);
+    }
+
+    public ScrollForeverTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ScrollForeverTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    /**
+     * TextView runs a marquee only while focused, so this keeps the text scrolling without real
+     * focus.
+     */
+    @Override  
+    public boolean isFocused() {  
+        return true;  
+    }
+}

@@ -1,0 +1,9 @@
+package cn.dradaria.skin;
+
+public interface SkinChangeListener {
+
+    /**
+     * 皮肤更换,清理缓存
+     */
+    public void onSkinChanged();
+}

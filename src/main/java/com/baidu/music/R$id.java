@@ -1,0 +1,11 @@
+package com.baidu.music;
+
+/**
+ * img_tag is static but not final, so it is not a compile-time constant and readers get the
+ * field's current value.
+ */
+public final class R$id {
+    
+    public static int img_tag = 2130837504; 
+    
+}

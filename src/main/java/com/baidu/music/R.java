@@ -1,0 +1,4 @@
+package com.baidu.music;
+
+public final class R {
+}

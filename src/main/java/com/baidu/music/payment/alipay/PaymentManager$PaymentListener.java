@@ -1,0 +1,5 @@
+package com.baidu.music.payment.alipay;
+
+public interface PaymentManager$PaymentListener {
+    void onGetResult(int status);
+}

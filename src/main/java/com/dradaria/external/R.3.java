@@ -1,0 +1,4 @@
+package com.dradaria.external;
+
+public final class R {
+}

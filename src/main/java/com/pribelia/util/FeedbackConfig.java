@@ -1,0 +1,13 @@
+package com.pribelia.util;
+
+/**
+ * Static fields shared across the whole process. initialized starts out false.
+ */
+public class FeedbackConfig {
+    public static String appId;
+    public static String packageName;
+    public static String appKey;
+    public static String appSecret;
+    public static String channel;
+    public static boolean initialized = false;
+}

@@ -1,0 +1,7 @@
+package com.pribelia.view;
+
+/**
+ * Holds no fields or methods.
+ */
+class FeedbackStub {
+}

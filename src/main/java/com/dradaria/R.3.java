@@ -1,4 +1,0 @@
-package com.dradaria;
-
-public final class R {
-}

@@ -1,4 +1,0 @@
-package com.dradaria.external;
-
-public final class R {
-}

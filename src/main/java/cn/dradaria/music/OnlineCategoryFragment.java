@@ -40,7 +40,7 @@ public class OnlineCategoryFragment extends Fragment implements
 	private ArrayList indicatorViews;
 	private LinearLayout indicatorLayout;
 
-	ArrayList pageLayouts;
+	ArrayList<View> pageLayouts;
 	private OnlineCategoryPagerAdapter pagerAdapter;
 	Context mContext;
 	FocusList focusList;

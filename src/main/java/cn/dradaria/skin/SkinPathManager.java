@@ -6,6 +6,8 @@ import android.os.StatFs;
 
 import java.io.File;
 
+import cn.dradaria.music.util.StorageUtils;
+
 /**
  * 用来管理插件包的缓存路径。
  * 单例
@@ -45,7 +47,7 @@ public class SkinPathManager {
      * @return  true:可用  false:不可用
      */
     private boolean isCacheStorageMounted() {
-        if (Logger.getCacheStorageState().equals(Environment.MEDIA_MOUNTED)) {
+        if (StorageUtils.getSecondaryStorageState().equals(Environment.MEDIA_MOUNTED)) {
             return true;
         }
         return false;
@@ -60,12 +62,12 @@ public class SkinPathManager {
      * @return 缓存目录路径，目录创建失败时返回null
      */
     public String getCachePath(String packageName) {
-        // Tried in order: external storage when mounted, then the Logger cache directory if it is
+        // Tried in order: external storage when mounted, then the secondary storage directory if it is
         // mounted, else the internal files directory. With external storage and package "a.b" the
         // result is "<external root>/Android/data/a.b/skin/". Every branch ends with a separator.
         String cachePath = null;
 
-        File cachePathFile = Logger.getCacheStorageDir();
+        File cachePathFile = StorageUtils.getSecondaryStorageDir();
 
         if (isExternalStorageMounted()) {
             cachePath = Environment.getExternalStorageDirectory().getPath()

@@ -6,10 +6,10 @@ import com.umeng.analytics.MobclickAgent;
 
 public class EventLogger {
     /**
-     * Sends the event under the fixed "TING" id unless AnalyticsConfig disables analytics.
+     * Sends the event under the fixed "TING" id unless Config2 disables analytics.
      */
     public static void logEvent(Context context, String event) {
-        if (!AnalyticsConfig.sDisabled) {
+        if (!Config2.sDisabled) {
             MobclickAgent.onEvent(context, "TING", event);
         }
     }

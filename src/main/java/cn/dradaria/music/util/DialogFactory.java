@@ -12,4 +12,19 @@ public class DialogFactory {
     public static NubiaAlertDialog.Builder createBuilder(Context context) {
         return new NubiaAlertDialog.Builder(context);
     }
+
+    /*
+     * Other names callers use for createBuilder.
+     */
+    public static NubiaAlertDialog.Builder createDialogBuilder(Context context) {
+        return createBuilder(context);
+    }
+
+    public static NubiaAlertDialog.Builder createAlertBuilder(Context context) {
+        return createBuilder(context);
+    }
+
+    public static NubiaAlertDialog.Builder newBuilder(Context context) {
+        return createBuilder(context);
+    }
 }

@@ -52,4 +52,47 @@ public final class MusicLog {
             final String msg) {
         Log.e("NubiaMusic", msg);
     }
+
+    /*
+     * Long names used by most callers; each goes to the short method of the same level.
+     */
+    public static void verbose(
+            final String tag,
+            final String msg) {
+        v(tag, msg);
+    }
+
+    public static void debug(
+            final String tag,
+            final String msg) {
+        d(tag, msg);
+    }
+
+    public static void debug(
+            final String msg) {
+        d(msg);
+    }
+
+    public static void log(
+            final String msg) {
+        d(msg);
+    }
+
+    public static void info(
+            final String tag,
+            final String msg) {
+        i(tag, msg);
+    }
+
+    public static void warn(
+            final String tag,
+            final String msg) {
+        w(tag, msg);
+    }
+
+    public static void error(
+            final String tag,
+            final String msg) {
+        e(tag, msg);
+    }
 }

@@ -92,4 +92,11 @@ public class PathManager {
         }
         return mCachePath;
     }
+
+    /**
+     * Same as getPath2; the name callers use.
+     */
+    public String getPath(PathTag paramPathTag) {
+        return getPath2(paramPathTag);
+    }
 }

@@ -11,6 +11,7 @@ public class DownloadEntry {
     int mId;
     boolean mIsHD;
     boolean mIsLossless;
+    Music mMusic;
     
     String mUrl;
     String mUrlDigest; // Digest of the file download url.

@@ -13,7 +13,7 @@ import com.baidu.utils.MD5Util;
 import com.baidu.utils.NetworkUtil;
 import com.baidu.utils.TextUtil;
 
-import java.util.HashMap;
+import java.util.Map;
 
 public class DataAcquirer {
     private static final String TAG = "DataAcquirer";
@@ -30,7 +30,7 @@ public class DataAcquirer {
      */
     private BaseObject aquireFromNet(Context context, String url,
                                      int tokenType,
-                                     HashMap params,
+                                     Map params,
                                      BaseObject obj, long validateTime, String key) {
         if (obj == null) {
             return obj;
@@ -63,18 +63,18 @@ public class DataAcquirer {
      * Parameters are part of the key, so the same URL with different parameters is cached
      * separately.
      */
-    private String createCacheKey(String url, HashMap params) {
+    private String createCacheKey(String url, Map params) {
         return MD5Util.encode(url + HttpHelper.buildParamsString(params));
     }
 
     public BaseObject acquire(Context context, String url,
-                              HashMap params,
+                              Map params,
                               BaseObject paramBaseObject) {
         return acquire(context, url, params, paramBaseObject, VALID_TIME);
     }
 
     public BaseObject acquire(Context context, String url,
-                              HashMap params,
+                              Map params,
                               BaseObject obj, long validateTime) {
         // Defaults to tokenType 1, the ordinary token.
         return acquire(context, url, params, obj, validateTime, 1);
@@ -85,7 +85,7 @@ public class DataAcquirer {
      * to the network. A positive one uses the cache and falls back to the network when the entry
      * is expired or missing.
      */
-    public BaseObject acquire(Context context, String url, HashMap params,
+    public BaseObject acquire(Context context, String url, Map params,
                               BaseObject obj, long validateTime, int tokenType) {
         if (obj == null || (TextUtil.isEmpty(url))) {
             return obj;

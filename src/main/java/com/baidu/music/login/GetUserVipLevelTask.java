@@ -2,6 +2,7 @@ package com.baidu.music.login;
 
 import android.content.Context;
 
+import com.baidu.music.login.LoginManager.LoginInterface;
 import com.baidu.music.manager.Job;
 import com.baidu.music.model.User;
 

@@ -140,4 +140,18 @@ public class LoginManager {
 
 	public static final int CHECKUSER_CODE_OK = 0;
 	public static final int CHECKUSER_CODE_ERROR = 8;
+
+	public interface LoginInterface {
+		public void onLoginSuccess();
+
+		public void onLoginFailed();
+
+		public void onCancel();
+
+		public interface onGetUserListener {
+			public void onGetUser(User user);
+
+			public void onGetUserLevel(User user);
+		}
+	}
 }

@@ -437,4 +437,7 @@ public class ImageManager {
 
 	protected static Handler handler = new ImageLoadHandler();
 
+	public interface IImageLoadCallback {
+		void onLoad(String url, Image image);
+	}
 }

@@ -470,4 +470,12 @@ public class Lyric {
     public void setOffset(int offset) {
         mOffset = offset;
     }
+
+    public interface ParserHandler {
+        void onInit();
+
+        void onComplete(Lyric lyric);
+
+        void onError(int error);
+    }
 }

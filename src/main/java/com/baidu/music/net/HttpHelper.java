@@ -76,7 +76,7 @@ public class HttpHelper {
 	 * Null values become empty, and a null or empty map gives "". If the encoding is unsupported,
 	 * the raw value is appended.
 	 */
-	public static String buildParamsString(HashMap params) {
+	public static String buildParamsString(Map params) {
 		if (params == null || params.isEmpty()) {
 			return "";
 		}
@@ -105,7 +105,7 @@ public class HttpHelper {
 	 * query begins.
 	 */
 	private static String buildUrlWithSign(Context context, String url,
-			int type, HashMap<String, String> params) {
+			int type, Map<String, String> params) {
 		// A null map is replaced, but a map passed in has the token entries added to it.
 		if (params == null) {
 			params = new HashMap<String, String>();
@@ -144,7 +144,7 @@ public class HttpHelper {
 	}
 
 	private static HttpGet createHttpGet(Context context, String url, int type,
-			HashMap<String, String> params) {
+			Map<String, String> params) {
 		HttpGet request = new HttpGet(buildUrlWithSign(context, url, type,
 				params));
 		request.addHeader("User-Agent", USER_AGENT);
@@ -172,7 +172,7 @@ public class HttpHelper {
 	}
 	
 	public static String execute(Context context, String url, int type,
-			HashMap params,BaseObject base) {
+			Map params,BaseObject base) {
 		HttpGet request = createHttpGet(context, url, type, params);
 		return execute(context, request,base);
 	}
@@ -208,7 +208,7 @@ public class HttpHelper {
 	 * appended and the whole string is MD5-hashed. For example, {b=2, a=1} with secret "s" hashes
 	 * "a=1b=2s".
 	 */
-	private static String getSignature(HashMap<String, String> params,
+	private static String getSignature(Map<String, String> params,
 			String sessionSecret) {
 		Map<String, String> sortedParams = new TreeMap<String, String>(params);
 		Set<String> keys = sortedParams.keySet();

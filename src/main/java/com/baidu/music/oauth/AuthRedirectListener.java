@@ -3,22 +3,22 @@ package com.baidu.music.oauth;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.baidu.music.login.LoginManager$LoginInterface;
+import com.baidu.music.login.LoginManager;
 import com.baidu.utils.LogUtil;
 import com.baidu.utils.Util;
-import com.baidu.utils.WebviewDialog$RedirectListener;
+import com.baidu.utils.WebviewDialog;
 
 /**
  * Receives the redirect from the implicit-grant dialog and stores the user token on success.
  */
-class AuthRedirectListener implements WebviewDialog$RedirectListener {
-	private final  LoginManager$LoginInterface loginInterface;
+class AuthRedirectListener implements WebviewDialog.RedirectListener {
+	private final  LoginManager.LoginInterface loginInterface;
 	private final String appKey;
 	private final String secretKey;
 
 	private final Context context;
 	
-	AuthRedirectListener(LoginManager$LoginInterface loginInterface, String appKey, String secretKey, Context context) {
+	AuthRedirectListener(LoginManager.LoginInterface loginInterface, String appKey, String secretKey, Context context) {
 		this.loginInterface = loginInterface;
 		this.appKey = appKey;
 		this.secretKey = secretKey;

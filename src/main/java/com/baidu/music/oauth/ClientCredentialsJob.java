@@ -14,7 +14,7 @@ class ClientCredentialsJob extends Job {
 	private final String appKey;
 	private final String secretKey;
 	private final String scope;
-	private final OAuthInterface$onAuthorizeFinishListener listener;
+	private final OAuthInterface.onAuthorizeFinishListener listener;
 	
 	/**
 	 * Stays SUCCESS unless an OAuthException is thrown, so an empty response is still reported as
@@ -23,7 +23,7 @@ class ClientCredentialsJob extends Job {
 	private int status = OAuthException.SUCCESS;
 	
 	ClientCredentialsJob(Context context, String appKey, String secretKey, String scope, 
-			OAuthInterface$onAuthorizeFinishListener listener) {
+			OAuthInterface.onAuthorizeFinishListener listener) {
 		this.context = context;
 		this.appKey = appKey;
 		this.secretKey = secretKey;

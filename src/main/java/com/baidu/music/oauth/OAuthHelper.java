@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.baidu.music.Config;
-import com.baidu.music.login.LoginManager$LoginInterface;
+import com.baidu.music.login.LoginManager;
 import com.baidu.music.manager.DataRequestThreadPool;
 import com.baidu.music.net.SSLHttpClient;
 import com.baidu.utils.LogUtil;
@@ -143,7 +143,7 @@ public class OAuthHelper {
 		return json;
 	}
 	
-	private static void getOAuthIGResult(Context context, String appKey, String secretKey, String scope, LoginManager$LoginInterface loginInterface) {
+	private static void getOAuthIGResult(Context context, String appKey, String secretKey, String scope, LoginManager.LoginInterface loginInterface) {
 		StringBuilder query = new StringBuilder();
 		query.append(OAUTH_IG_URL);
 		query.append("&client_id=");
@@ -302,12 +302,12 @@ public class OAuthHelper {
 	}
 	
 	public static void requestClientCredentialsToken(Context context, String appKey, 
-			String secretKey, String scope, OAuthInterface$onAuthorizeFinishListener listener) {
+			String secretKey, String scope, OAuthInterface.onAuthorizeFinishListener listener) {
 		DataRequestThreadPool.submit(new ClientCredentialsJob(context, appKey, secretKey, scope, listener));
 	}
 	
 	public static void requestImplicitGrantToken(Context context, String appKey, String secretKey, String scope, 
-			String redirectUri, LoginManager$LoginInterface loginInterface) {
+			String redirectUri, LoginManager.LoginInterface loginInterface) {
 		LogUtil.d(TAG, "getClientCredentialsToken appkey : " + appKey);
 		// REDIRECT_URI is static: the new value applies to every later request and to the prefix
 		// check in AuthRedirectListener.

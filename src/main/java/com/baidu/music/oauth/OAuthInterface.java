@@ -1,7 +1,11 @@
 package com.baidu.music.oauth;
 
-/**
- * Empty; its listener type is declared as OAuthInterface$onAuthorizeFinishListener.
- */
 public interface OAuthInterface {
+
+	public  interface onAuthorizeFinishListener {
+		/**
+		 * errorCode is SUCCESS (0) or an OAuthException code.
+		 */
+		public abstract void onAuthorizeFinish(int errorCode);
+	}
 }

@@ -30,7 +30,7 @@ public class OAuthManager {
 		}
 	}
 	
-	public void authorize(OAuthInterface$onAuthorizeFinishListener listener) {
+	public void authorize(OAuthInterface.onAuthorizeFinishListener listener) {
 		OAuthHelper.requestClientCredentialsToken(context, SDKEngine.getInstance().getAppkey(),
 				SDKEngine.getInstance().getSecretKey(), SDKEngine.getInstance().getScope(), listener);
 	}

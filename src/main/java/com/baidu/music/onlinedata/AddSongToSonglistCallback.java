@@ -2,13 +2,13 @@ package com.baidu.music.onlinedata;
 
 // 自动创建收藏歌单(第二步：往歌单里添加歌曲)
 class AddSongToSonglistCallback
-		implements CloundManager$CloundInterface$onAddSongToSonglistListener {
+		implements CloundManager.CloundInterface.onAddSongToSonglistListener {
 	final PlaylistCollectCallback outer;
-	private final PlaylistManager$PlayListInterface$onCollectPlayLisListenert listener;
+	private final PlaylistManager.PlayListInterface.onCollectPlayLisListenert listener;
 
 	AddSongToSonglistCallback(
 			PlaylistCollectCallback pcc,
-			PlaylistManager$PlayListInterface$onCollectPlayLisListenert listener) {
+			PlaylistManager.PlayListInterface.onCollectPlayLisListenert listener) {
 		this.outer = pcc;
 		this.listener = listener;
 	}

@@ -219,4 +219,11 @@ public class AlbumManager {
         return album;
     }
 
+    public interface AlbumListener {
+        public void onGetAlbum(Album album);
+
+        public void onGetAlbumList(AlbumList albumList);
+
+        public void onGetNewAlbumList(AlbumList albumList);
+    }
 }

@@ -320,4 +320,18 @@ public class ArtistManager {
                 "http://openapi.baidu.com/rest/2.0/music/artist/artistlist?", params, al);
         return al;
     }
+
+    public interface ArtistListener {
+        public void onGetArtist(Artist artist);
+
+        public void onGetArtistAlbumList(AlbumList albumList);
+
+        public void onGetArtistMusicList(MusicList musicList);
+
+        public void onGetHotArtistList(ArtistList artistList);
+
+        public interface AreaArtistListener {
+            public void onGetArtistInArea(ArtistList artistList);
+        }
+    }
 }

@@ -567,4 +567,55 @@ public class CloundManager {
                 isLossless ? VALID_TIME : 0, 3);
         return ml;
     }
+
+    public interface CloundInterface {
+
+        public interface isCloundSongListener {
+            public void isCloundSong(String songId, int code);
+        }
+
+        public interface onAddSongToSonglistListener {
+            public void onAddSongToSonglist(String songlistId, String songIds, int code);
+        }
+
+        public interface onAddSonglistListener {
+            public void onAddSonglist(String songlistId, int code);
+        }
+
+        public interface onCloundSongAddListener {
+            public void onCloundSongAdd(String songIds, int code);
+        }
+
+        public interface onCloundSongDelListener {
+            public void onCloundSongDel(String songIds, int code);
+        }
+
+        public interface onDelSongInSonglistListener {
+            public void onDelSongInSonglist(String songlistId, String songIds, int code);
+        }
+
+        public interface onDelSonglistListener {
+            public void onDelSonglist(String songlistId, int code);
+        }
+
+        public interface onGetCloundMusicListener {
+            public void onGetCloundMusic(MusicList musicList);
+        }
+
+        public interface onGetCollectSongsListener {
+            public void onGetCollectSongs(MusicList musicList);
+        }
+
+        public interface onGetSonglistDetailListener {
+            public void onGetSonglistDetail(Songlist songlist, int code);
+        }
+
+        public interface onGetSonglistListsListener {
+            public void onGetSonglistLists(SonglistList songlistList);
+        }
+
+        public interface onUpdateSonglistListener {
+            public void onUpdateSonglistName(String songlistId, int code);
+        }
+    }
 }

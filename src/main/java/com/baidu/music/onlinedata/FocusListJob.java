@@ -7,11 +7,11 @@ import com.baidu.music.model.FocusList;
 
 class FocusListJob extends Job {
 	final FocusManager manager;
-	private final FocusManager$FocusListener listener;
+	private final FocusManager.FocusListener listener;
 	private final Context context;
 	FocusList focusList;
 
-	FocusListJob(FocusManager manager, Context cxt, FocusManager$FocusListener listener) {
+	FocusListJob(FocusManager manager, Context cxt, FocusManager.FocusListener listener) {
 		this.manager = manager;
 		this.context = cxt;
 		this.listener = listener;

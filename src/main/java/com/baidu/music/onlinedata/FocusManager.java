@@ -69,4 +69,8 @@ public class FocusManager {
                 focusList, VALID_TIME);
         return focusList;
     }
+
+    public interface FocusListener {
+        public void onGetFocusList(FocusList focusList);
+    }
 }

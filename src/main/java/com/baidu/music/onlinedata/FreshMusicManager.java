@@ -42,7 +42,7 @@ public class FreshMusicManager {
 
 	@SuppressWarnings("unchecked")
 	public void getFreshMusicListAsync(Context context, int pageSize,
-			FreshMusicManager$FreshMusicListener clbk) {
+			FreshMusicManager.FreshMusicListener clbk) {
 		DataRequestThreadPool.submit(new FreshMusicListJob(this, context, pageSize, clbk));
 	}
 
@@ -64,5 +64,9 @@ public class FreshMusicManager {
 			list = (MusicList) acquirer.acquire(context, url, params, list, VALID_TIME);
 		}
 		return list;
+	}
+
+	public interface FreshMusicListener {
+		public void onGetFreshMusic(MusicList musicList);
 	}
 }

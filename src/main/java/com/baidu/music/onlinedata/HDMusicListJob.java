@@ -8,11 +8,11 @@ import com.baidu.music.model.MusicList;
  */
 class HDMusicListJob extends Job {
 	final HDMusicManager manager;
-	private final HDMusicManager$HDMusicListener listener;
+	private final HDMusicManager.HDMusicListener listener;
 	MusicList musicList;
 
 	HDMusicListJob(HDMusicManager manager,
-			HDMusicManager$HDMusicListener listener) {
+			HDMusicManager.HDMusicListener listener) {
 		this.manager = manager;
 		this.listener = listener;
 	}

@@ -11,12 +11,12 @@ class HDMusicListPageJob extends Job {
 	final HDMusicManager manager;
 	private final int offset;
 	private final int count;
-	private final HDMusicManager$HDMusicListener listener;
+	private final HDMusicManager.HDMusicListener listener;
 	MusicList musicList;
 
 	HDMusicListPageJob(HDMusicManager manager, int offset,
 			int count,
-			HDMusicManager$HDMusicListener listener) {
+			HDMusicManager.HDMusicListener listener) {
 		this.manager = manager;
 		this.offset = offset;
 		this.count = count;

@@ -48,12 +48,12 @@ public class HDMusicManager {
 	}
 
 	@SuppressWarnings("unchecked")
-	public void getHDMusicListAsync(HDMusicManager$HDMusicListener clbk) {
+	public void getHDMusicListAsync(HDMusicManager.HDMusicListener clbk) {
 		DataRequestThreadPool.submit(new HDMusicListJob(this, clbk));
 	}
 
 	@SuppressWarnings("unchecked")
-	public void getHDMusicListAsync(int pageNo, int pageSize, HDMusicManager$HDMusicListener clbk) {
+	public void getHDMusicListAsync(int pageNo, int pageSize, HDMusicManager.HDMusicListener clbk) {
 		DataRequestThreadPool.submit(new HDMusicListPageJob(this, pageNo, pageSize, clbk));
 	}
 
@@ -91,5 +91,9 @@ public class HDMusicManager {
 			list = (MusicList) acquirer.acquire(mContext, url, params, list, VALID_TIME);
 		}
 		return list;
+	}
+
+	public interface HDMusicListener {
+		public void onGetHDMusic(MusicList musicList);
 	}
 }

@@ -44,13 +44,13 @@ public class LosslessManager {
 
 	@SuppressWarnings("unchecked")
 	public void getLossLessMusicListAsync(Context context,
-			LosslessManager$LossLessMusicListener clbk) {
+			LosslessManager.LossLessMusicListener clbk) {
 		DataRequestThreadPool.submit(new LossLessMusicListJob(this, context, clbk));
 	}
 
 	@SuppressWarnings("unchecked")
 	public void getLossLessMusicListAsync(Context context, int pageNo,
-			int pageSize, LosslessManager$LossLessMusicListener clbk) {
+			int pageSize, LosslessManager.LossLessMusicListener clbk) {
 		DataRequestThreadPool.submit(new PagedLossLessMusicListJob(this, context, pageNo, pageSize, clbk));
 	}
 
@@ -116,7 +116,7 @@ public class LosslessManager {
 	 * token check fails.
 	 */
 	public void getLosslessMusicSync(Context context, long songId,
-			LosslessManager$LosslessListener clbk) {
+			LosslessManager.LosslessListener clbk) {
 		if (isValid(context)) {
 			DataRequestThreadPool.submit(new LosslessMusicJob(this, context, songId, clbk));
 		}
@@ -139,7 +139,7 @@ public class LosslessManager {
 	}
 
 	public void getUserSongListSync(Context context, int pageNO, int pageSize,
-			LosslessManager$LosslessListener clbk) {
+			LosslessManager.LosslessListener clbk) {
 		if (isValid(context)) {
 			DataRequestThreadPool.submit(new UserSongListJob(this, context, pageNO, pageSize, clbk));
 		}
@@ -157,5 +157,15 @@ public class LosslessManager {
 			return false;
 		}
 		return true;
+	}
+
+	public interface LosslessListener {
+		public void onGetLosslessMusic(Music music);
+
+		public void onGetUserSongList(MusicList musicList);
+	}
+
+	public interface LossLessMusicListener {
+		public void onGetLossLessMusicList(MusicList musicList);
 	}
 }

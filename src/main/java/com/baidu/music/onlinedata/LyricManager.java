@@ -6,7 +6,7 @@ import com.baidu.music.helper.ConfigurationHelper;
 import com.baidu.music.manager.Job;
 import com.baidu.music.manager.JobManager;
 import com.baidu.music.model.LrcPic;
-import com.baidu.music.model.Lyric$ParserHandler;
+import com.baidu.music.model.Lyric;
 import com.baidu.music.net.HttpHelper;
 import com.baidu.utils.FileUtil;
 import com.baidu.utils.NetworkUtil;
@@ -236,7 +236,7 @@ public class LyricManager {
 	 * @return
 	 */
 	public Job getLyricFileAsync(String title, String artist, String path,
-			LyricManager$LyricDownloadListener clbk) {
+			LyricManager.LyricDownloadListener clbk) {
 		LyricDownloadJob job = new LyricDownloadJob(this, title, artist, path, clbk);
 		JobManager.submit(job);
 		return job;
@@ -252,9 +252,15 @@ public class LyricManager {
 	 * @param path
 	 * @param clbk
 	 */
-	public void parseLyricFile(String path, Lyric$ParserHandler clbk) {
+	public void parseLyricFile(String path, Lyric.ParserHandler clbk) {
 		LyricParseTask task = new LyricParseTask(this, path, clbk);
 		task.execute();
 	}
 
+	public interface LyricDownloadListener {
+		/**
+		 * state is a LyricState code; path is the saved lyric file.
+		 */
+		public void onDownloaded(int state, String path, String song, String artist);
+	}
 }

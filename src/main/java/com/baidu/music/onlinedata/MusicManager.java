@@ -50,11 +50,11 @@ public class MusicManager {
 	}
 	
 	public void getMusicAsync(long songId, int type, String bitrate,
-			MusicManager$MusicListener clbk) {
+			MusicManager.MusicListener clbk) {
 		DataRequestThreadPool.submit(new MusicSyncJob(this, songId, type, bitrate, clbk));
 	}
 	
-	public void getMusicInfo(long songId,MusicManager$MusicListener clbk) {
+	public void getMusicInfo(long songId,MusicManager.MusicListener clbk) {
 		// Uses TYPE_GET_BITRATE with a null bitrate, so no "bit" parameter is sent and the non-HD
 		// URL is chosen.
 		getMusicAsync(songId, TYPE_GET_BITRATE, null, clbk);
@@ -128,7 +128,15 @@ public class MusicManager {
 		return music;
 	}
 
-	public void getLosslessExpMusicAsync(long songId, MusicManager$MusicListener clbk) {
+	public void getLosslessExpMusicAsync(long songId, MusicManager.MusicListener clbk) {
 		DataRequestThreadPool.submit(new LosslessExpMusicJob(this, songId, clbk));
+	}
+
+	/**
+	 * Callback for MusicManager's async calls; onGetMusic receives the fetched Music.
+	 */
+	public interface MusicListener {
+
+		public void onGetMusic(Music music);
 	}
 }

@@ -11,7 +11,7 @@ import java.util.Iterator;
  * 收藏歌单
  * 
  */
-class PlaylistCollectCallback implements CloundManager$CloundInterface$onAddSonglistListener {
+class PlaylistCollectCallback implements CloundManager.CloundInterface.onAddSonglistListener {
 	/**
 	 * First step of collecting a playlist. On status 50000 it adds the playlist's songs; any other
 	 * status goes straight to the listener.
@@ -19,11 +19,11 @@ class PlaylistCollectCallback implements CloundManager$CloundInterface$onAddSong
 	private final PlaylistMusicList playlist;
 	final PlaylistCollectListener outer;
 	private final Context context;
-	private final PlaylistManager$PlayListInterface$onCollectPlayLisListenert listener;
+	private final PlaylistManager.PlayListInterface.onCollectPlayLisListenert listener;
 
 	PlaylistCollectCallback(PlaylistCollectListener outer,
 			PlaylistMusicList playlist, Context context,
-			PlaylistManager$PlayListInterface$onCollectPlayLisListenert listener) {
+			PlaylistManager.PlayListInterface.onCollectPlayLisListenert listener) {
 		this.outer = outer;
 		this.playlist = playlist;
 		this.context = context;

@@ -48,7 +48,7 @@ public class PlaylistManager {
 	}
 
 		@SuppressWarnings("unchecked")
-		public void getPlayList(final Context context, final int pageNO, final int pageSize, final String sortType, final PlaylistManager$PlayListInterface$onGetPlayListListener clbk){
+		public void getPlayList(final Context context, final int pageNO, final int pageSize, final String sortType, final PlaylistManager.PlayListInterface.onGetPlayListListener clbk){
 			DataRequestThreadPool.submit(new PlayListJob(this, context, pageNO, pageSize, sortType, clbk));
 		}
 		
@@ -80,7 +80,7 @@ public class PlaylistManager {
 	
 
 	@SuppressWarnings("unchecked")
-	public void getPlayListTag(final Context context, final String tagNo, final PlaylistManager$PlayListInterface$onGetPlayListCatagoryListener clbk){
+	public void getPlayListTag(final Context context, final String tagNo, final PlaylistManager.PlayListInterface.onGetPlayListCatagoryListener clbk){
 		DataRequestThreadPool.submit(new PlaylistTagJob(this, context, tagNo, clbk));
 	}
 	
@@ -100,7 +100,7 @@ public class PlaylistManager {
 	}
 	
 	@SuppressWarnings("unchecked")
-	public void getPlayListInfo(final Context context, final String listid, final PlaylistManager$PlayListInterface$onGetPlayListInfoListener clbk){
+	public void getPlayListInfo(final Context context, final String listid, final PlaylistManager.PlayListInterface.onGetPlayListInfoListener clbk){
 		DataRequestThreadPool.submit(new PlayListInfoJob(this, context, listid, clbk));
 	}
 	
@@ -125,8 +125,27 @@ public class PlaylistManager {
 	 * Collecting first fetches the playlist info, and PlaylistCollectListener receives it together
 	 * with context and clbk. The call returns at once.
 	 */
-	public void collectPlayList(final Context context, String listid, final PlaylistManager$PlayListInterface$onCollectPlayLisListenert clbk){
-		PlaylistManager$PlayListInterface$onGetPlayListInfoListener clbk2 = new PlaylistCollectListener(this, context, clbk);
+	public void collectPlayList(final Context context, String listid, final PlaylistManager.PlayListInterface.onCollectPlayLisListenert clbk){
+		PlaylistManager.PlayListInterface.onGetPlayListInfoListener clbk2 = new PlaylistCollectListener(this, context, clbk);
 		getPlayListInfo(context, listid, clbk2);
+	}
+
+	public interface PlayListInterface {
+
+		public interface onGetPlayListListener {
+			public void onGetPlayList(Playlist playlist);
+		}
+
+		public interface onGetPlayListCatagoryListener {
+			public void onGetPlayListCatagory(PlaylistTag playlistTag);
+		}
+
+		public interface onGetPlayListInfoListener {
+			public void onGetPlayListInfo(PlaylistMusicList playlistMusicList);
+		}
+
+		public interface onCollectPlayLisListenert {
+			public void onCollectPlayList(int status);
+		}
 	}
 }

@@ -54,7 +54,7 @@ public class RadioManager {
 	 * @param listener
 	 */
 	public void getFavorivateRadioAsync(Context context,
-			RadioManager$ServRadioListener listener) {
+			RadioManager.ServRadioListener listener) {
 		DataRequestThreadPool.submit(new FavorivateRadioJob(this, context, listener));
 	}
 
@@ -86,7 +86,7 @@ public class RadioManager {
 	 * @param listener
 	 */
 	public void getServRadioAsync(Context context,
-			RadioManager$ServRadioListener listener) {
+			RadioManager.ServRadioListener listener) {
 		DataRequestThreadPool.submit(new ServRadioJob(this, context, listener));
 	}
 
@@ -120,7 +120,7 @@ public class RadioManager {
 	 * @param listener
 	 */
 	public void radioPlayAction(Context context, String itemId,
-			String radioActionType, RadioManager$ServRadioListener listener) {
+			String radioActionType, RadioManager.ServRadioListener listener) {
 		DataRequestThreadPool.submit(new RadioActionJob(this, context, itemId,
 				radioActionType, listener));
 	}
@@ -158,7 +158,7 @@ public class RadioManager {
 	 * 
 	 * @param listener
 	 */
-	public void getRadioListAsync(RadioManager$RadioListener listener) {
+	public void getRadioListAsync(RadioManager.RadioListener listener) {
 		DataRequestThreadPool.submit(new RadioListJob(this, listener));
 	}
 
@@ -184,7 +184,7 @@ public class RadioManager {
 	 * @param listener
 	 */
 	public void getPublicChannelAsync(long channelId, int size, int atPage,
-			RadioManager$RadioListener listener) {
+			RadioManager.RadioListener listener) {
 		DataRequestThreadPool.submit(new PublicChannelJob(this, channelId, size, atPage,
 				listener));
 	}
@@ -229,7 +229,7 @@ public class RadioManager {
 	 * @param listener
 	 */
 	public void getArtistChannelAsync(long artistId, int size, int atPage,
-			RadioManager$RadioListener listener) {
+			RadioManager.RadioListener listener) {
 		DataRequestThreadPool.submit(new ArtistChannelJob(this, artistId, size, atPage,
 				listener));
 	}
@@ -293,5 +293,24 @@ public class RadioManager {
 			SDKEngine.getInstance().getInterface().onAccountTokenInvalid();
 		}
 		return result;
+	}
+
+	public interface RadioListener {
+		public void onGetRadioList(RadioList radioList);
+
+		public void onGetPublicChannel(Channel channel);
+
+		public void onGetArtistChannel(Channel channel);
+	}
+
+	/**
+	 * Private radio callbacks; they need the user token.
+	 */
+	public interface ServRadioListener {
+		public void onGetServRadio(ServRadio servRadio);
+
+		public void onGetFavorivateRadio(ServRadio servRadio);
+
+		public void onRadioAction(ServRadio servRadio);
 	}
 }

@@ -59,7 +59,7 @@ public class SearchManager {
 	 * @param artist
 	 * @param listener
 	 */
-	public void searchArtistAvatarAsync(String artist, SearchManager$SearchListener listener) {
+	public void searchArtistAvatarAsync(String artist, SearchManager.SearchListener listener) {
 		DataRequestThreadPool.submit(new ArtistAvatarSearchJob(this, artist, listener));
 	}
 
@@ -91,7 +91,7 @@ public class SearchManager {
 	}
 
 	public void searchAlbumPictureAsync(String artist, String album,
-			SearchManager$SearchListener listener) {
+			SearchManager.SearchListener listener) {
 		DataRequestThreadPool.submit(new AlbumPictureSearchJob(this, artist, album,listener));
 	}
 
@@ -131,7 +131,7 @@ public class SearchManager {
 	 * @param listener
 	 */
 	public void searchLyricAsync(String songName, String artistName,
-			SearchManager$SearchListener listener) {
+			SearchManager.SearchListener listener) {
 		DataRequestThreadPool.submit(new LyricSearchJob(this, songName, artistName,listener));
 	}
 
@@ -188,7 +188,7 @@ public class SearchManager {
 	}
 
 	public void getLyricPicAsync(Context cxt, String songName,
-			String artistName, SearchManager$LrcPicSearchListener listener) {
+			String artistName, SearchManager.LrcPicSearchListener listener) {
 		DataRequestThreadPool.submit(new LyricPicSearchJob(this, cxt, songName,
 				artistName, listener));
 	}
@@ -201,7 +201,7 @@ public class SearchManager {
 	 * @param listener
 	 */
 	public void getSearchSuggestionAsync(String keyword,
-			SearchManager$SearchListener listener) {
+			SearchManager.SearchListener listener) {
 		DataRequestThreadPool.submit(new SearchSuggestionJob(this, keyword,listener));
 	}
 
@@ -234,7 +234,7 @@ public class SearchManager {
 	 * @param listener
 	 */
 	public void searchMusicAsync(String keyword, int atPage, int count,
-			SearchManager$SearchListener listener) {
+			SearchManager.SearchListener listener) {
 		DataRequestThreadPool.submit(new MusicSearchJob(this, keyword, atPage, count,
 				listener));
 	}
@@ -264,4 +264,19 @@ public class SearchManager {
 		return result;
 	}
 
+	public interface SearchListener {
+		public void onSearchMusic(SearchResult result);
+
+		public void onGetSearchSuggestion(SearchSuggestion suggestion);
+
+		public void onSearchArtistAvatar(String url);
+
+		public void onSearchAlbumPicture(String url);
+
+		public void onSearchLyric(String url);
+	}
+
+	public interface LrcPicSearchListener {
+		public void onGetLrcPicList(LrcPicList lrcPicList);
+	}
 }

@@ -49,7 +49,7 @@ public class TagManager {
 	 * @param listener
 	 */
 	public void getMusicListAsync(Context cxt, String tagName, int atPage,
-			int size, TagManager$TagListener listener) {
+			int size, TagManager.TagListener listener) {
 		DataRequestThreadPool.submit(new TagMusicListJob(this, cxt, tagName, atPage,
 				size, listener));
 	}
@@ -77,7 +77,7 @@ public class TagManager {
 		return musicList;
 	}
 
-	public void getTagListAsync(Context cxt, TagManager$TagListener listener) {
+	public void getTagListAsync(Context cxt, TagManager.TagListener listener) {
 		DataRequestThreadPool.submit(new TagListJob(this, cxt, listener));
 	}
 
@@ -91,5 +91,11 @@ public class TagManager {
 		String urlAddress = "http://openapi.baidu.com/rest/2.0/music/tag/catalog?";
 		tagList = (TagList) dataAcquirer.acquire(cxt, urlAddress, null, tagList);
 		return tagList;
+	}
+
+	public interface TagListener {
+		public void onGetTagList(TagList tagList);
+
+		public void onGetTagMusicList(MusicList musicList);
 	}
 }

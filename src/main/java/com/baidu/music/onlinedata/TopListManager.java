@@ -61,7 +61,7 @@ public class TopListManager {
 	}
 
 	public void getTopListAsync(Context cxt, String listType, int atPage,
-			int size, TopListManager$TopListListener listener) {
+			int size, TopListManager.TopListListener listener) {
 		DataRequestThreadPool.submit(new TopListJob(this, cxt, listType, atPage,
 				size, listener));
 	}
@@ -100,7 +100,7 @@ public class TopListManager {
 	 * @param listener
 	 */
 
-	public void getTopListDescAsync(Context cxt, TopListManager$TopListListener listener) {
+	public void getTopListDescAsync(Context cxt, TopListManager.TopListListener listener) {
 		DataRequestThreadPool.submit(new TopListDescriptionJob(this, cxt, listener));
 	}
 
@@ -115,5 +115,14 @@ public class TopListManager {
 		result = (TopListDescriptionList) dataAcquirer.acquire(cxt, urlAddress, null,
 				result);
 		return result;
+	}
+
+	/**
+	 * One listener serves both the top-list job and the description job, so implement both callbacks.
+	 */
+	public abstract interface TopListListener
+	{
+		public abstract void onGetTopList(MusicList musicList);
+		public abstract void onGetDescriptionList(TopListDescriptionList topListDescriptionList);
 	}
 }

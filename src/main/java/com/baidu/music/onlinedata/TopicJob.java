@@ -10,11 +10,11 @@ class TopicJob extends Job {
 	final TopicManager manager;
 	private final String topicCode;
 	private final Context context;
-	private final TopicManager$TopicListener listener;
+	private final TopicManager.TopicListener listener;
 	Topic topic;
 
 	TopicJob(TopicManager manager, Context context,
-			String code, TopicManager$TopicListener listener) {
+			String code, TopicManager.TopicListener listener) {
 		this.manager = manager;
 		this.context = context;
 		this.topicCode = code;

@@ -42,7 +42,7 @@ public class TopicManager {
 	}
 
 	public void getTopicListAsync(Context cxt, int atPage, int size,
-			TopicManager$TopicListener listener) {
+			TopicManager.TopicListener listener) {
 		DataRequestThreadPool.submit(new TopicListJob(this, cxt, atPage, size,listener));
 	}
 
@@ -69,7 +69,7 @@ public class TopicManager {
 		return resultList;
 	}
 
-	public void getTopicAsync(Context cxt, String code, TopicManager$TopicListener listener) {
+	public void getTopicAsync(Context cxt, String code, TopicManager.TopicListener listener) {
 		DataRequestThreadPool.submit(new TopicJob(this, cxt, code,listener));
 	}
 
@@ -93,5 +93,9 @@ public class TopicManager {
 		return resultTopic;
 	}
 
+	public interface TopicListener {
+		public void onGetTopic(Topic topic);
 
+		public void onGetTopicList(TopicList topicList);
+	}
 }

@@ -32,11 +32,11 @@ public class LocalPlayer {
 	private int mStatus = NOT_STARTED;
 	
 	// mOnPerpareListener is listener which registed form upper
-	LocalPlayer$OnPreparedListener mOnPreparedListener;
+	LocalPlayer.OnPreparedListener mOnPreparedListener;
 	// mOnCompletionListener is listener which registed form upper
-	LocalPlayer$OnCompletionListener mOnCompletionListener;
+	LocalPlayer.OnCompletionListener mOnCompletionListener;
 	// mOnErrorListener is listener which registed form upper
-	LocalPlayer$OnErrorListener mOnErrorListener;
+	LocalPlayer.OnErrorListener mOnErrorListener;
 	
 	/**
 	 * 用来处理setDataSourceAsync方法的PreparedListener
@@ -204,15 +204,15 @@ public class LocalPlayer {
 		}
 	}
     
-    public void setOnCompletionListener(LocalPlayer$OnCompletionListener listener){
+    public void setOnCompletionListener(LocalPlayer.OnCompletionListener listener){
     	mOnCompletionListener = listener;
     }
     
-    public void setOnErrorListener(LocalPlayer$OnErrorListener onErrorListener){
+    public void setOnErrorListener(LocalPlayer.OnErrorListener onErrorListener){
     	mOnErrorListener = onErrorListener;
     }
 
-    public void setOnPreparedListener(LocalPlayer$OnPreparedListener onPreparedListener) {
+    public void setOnPreparedListener(LocalPlayer.OnPreparedListener onPreparedListener) {
     	mOnPreparedListener = onPreparedListener;
     }
     
@@ -248,5 +248,17 @@ public class LocalPlayer {
     	}
         
         mStatus = STOPPED;
+    }
+
+    public interface OnPreparedListener {
+        void onPrepared();
+    }
+
+    public interface OnCompletionListener {
+        void onCompletion();
+    }
+
+    public interface OnErrorListener {
+        boolean onError(int what, int extra);
     }
 }

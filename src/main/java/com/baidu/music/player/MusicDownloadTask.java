@@ -261,4 +261,16 @@ public class MusicDownloadTask implements Runnable {
     public void startTask() {
         mIsCanceled = false;
     }
+
+    public interface MusicDownloadTaskListener {
+        void taskStarted(MusicDownloadTask task);
+
+        void taskProgress(MusicDownloadTask task, long downloadSize, long fileSize);
+
+        void taskCompleted(MusicDownloadTask task, Object extra);
+
+        void taskCancelled(MusicDownloadTask task, Object extra);
+
+        void taskFailed(MusicDownloadTask task, Throwable e);
+    }
 }

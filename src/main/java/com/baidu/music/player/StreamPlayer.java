@@ -979,4 +979,26 @@ public class StreamPlayer implements MediaScanner.MediaScannerListener {
 		 */
 		void onGetShowLink(String link);
 	}
+
+	public interface OnPreparedListener {
+		void onPrepared();
+	}
+
+	public interface OnCompletionListener {
+		void onCompletion();
+	}
+
+	public interface OnBufferingUpdateListener {
+		void onBufferingUpdate(int percent);
+
+		void onBufferingEnd();
+	}
+
+	public interface OnErrorListener {
+		boolean onError(int error);
+	}
+
+	public interface OnBlockListener {
+		void onBlocked();
+	}
 }

@@ -993,4 +993,28 @@ public class AudioPlayer {
     }
 
     AudioTrack mAudioTrack;
+
+    public interface OnPreparedListener {
+        void onPrepared(AudioPlayer mp);
+    }
+
+    public interface OnBufferingUpdateListener {
+        void onBufferingUpdate(AudioPlayer mp, int percent);
+    }
+
+    public interface OnCompletionListener {
+        void onCompletion(AudioPlayer mp);
+    }
+
+    public interface OnSeekCompleteListener {
+        void onSeekComplete(AudioPlayer mp);
+    }
+
+    public interface OnErrorListener {
+        boolean onError(AudioPlayer mp, int what, int extra);
+    }
+
+    public interface OnInfoListener {
+        boolean onInfo(AudioPlayer mp, int what, int extra);
+    }
 }

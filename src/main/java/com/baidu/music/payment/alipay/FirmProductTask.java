@@ -9,9 +9,9 @@ class FirmProductTask extends Job {
     FirmProductList firmProduct;
     final FirmPaymentManager manager;
     private final Context context;
-    private final FirmPaymentManager$FirmPaymentListener listener;
+    private final FirmPaymentManager.FirmPaymentListener listener;
 
-    FirmProductTask(FirmPaymentManager manager, Context context, FirmPaymentManager$FirmPaymentListener listener) {
+    FirmProductTask(FirmPaymentManager manager, Context context, FirmPaymentManager.FirmPaymentListener listener) {
         this.manager = manager;
         this.context = context;
         this.listener = listener;

@@ -8,10 +8,10 @@ class GetProductListJob extends Job {
 	ProductList productList;
 	final PaymentManager paymentManager;
 
-	private final PaymentManager$GetProductListener listener;
+	private final PaymentManager.GetProductListener listener;
 
 	GetProductListJob(PaymentManager paymentManager,
-			PaymentManager$GetProductListener listener) {
+			PaymentManager.GetProductListener listener) {
 		this.paymentManager = paymentManager;
 		this.listener = listener;
 	}

@@ -5,10 +5,10 @@ import com.baidu.music.manager.Job;
 class PayTask extends Job {
     final MobileSecurePayer payer;
     private final String orderInfo;
-    private final MobileSecurePayer$PayCallback callback;
+    private final MobileSecurePayer.PayCallback callback;
     String result = null;
 
-    PayTask(MobileSecurePayer payer, String orderInfo, MobileSecurePayer$PayCallback callback) {
+    PayTask(MobileSecurePayer payer, String orderInfo, MobileSecurePayer.PayCallback callback) {
         this.payer = payer;
         this.orderInfo = orderInfo;
         this.callback = callback;

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Random;
 
-public class PaymentManager implements MobileSecurePayer$PayCallback {
+public class PaymentManager implements MobileSecurePayer.PayCallback {
     public static final String server_url = "https://msp.alipay.com/x.htm";
 
     private static final String TAG = "PaymentManager";
@@ -45,7 +45,7 @@ public class PaymentManager implements MobileSecurePayer$PayCallback {
     private static final String NETWORK_ERROR = "6002";
     private static final String UNKNOW_ERROR = "4000";
     private Context context;
-    PaymentManager$PaymentListener listener;
+    PaymentManager.PaymentListener listener;
 
     private PaymentManager(Context context) {
         this.context = context;
@@ -181,7 +181,7 @@ public class PaymentManager implements MobileSecurePayer$PayCallback {
         return key;
     }
 
-    public void getProducts(final PaymentManager$GetProductListener listener) {
+    public void getProducts(final PaymentManager.GetProductListener listener) {
         DataRequestThreadPool.submit(new Job() {
             @Override
             protected void run() {
@@ -219,11 +219,19 @@ public class PaymentManager implements MobileSecurePayer$PayCallback {
         DataRequestThreadPool.submit(new OrderInfoJob(this, product, activity));
     }
 
-    public void registerPaymentListener(PaymentManager$PaymentListener listener) {
+    public void registerPaymentListener(PaymentManager.PaymentListener listener) {
         this.listener = listener;
     }
 
     public void unregisterPaymentListener() {
         listener = null;
+    }
+
+    public interface GetProductListener {
+        void onGetProducts(ProductList products);
+    }
+
+    public interface PaymentListener {
+        void onGetResult(int status);
     }
 }

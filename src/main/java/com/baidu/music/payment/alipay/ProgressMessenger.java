@@ -2,7 +2,7 @@ package com.baidu.music.payment.alipay;
 
 import android.os.Message;
 
-class ProgressMessenger implements FileDownloader$IDownloadProgress {
+class ProgressMessenger implements FileDownloader.IDownloadProgress {
     final UpdateCheckRunnable task;
     private final String filePath;
 

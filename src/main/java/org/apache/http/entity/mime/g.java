@@ -79,7 +79,7 @@ public class g {
       a(TE, out);
       a(boundaryBytes, out);
       a(TD, out);
-      d header = part.getHeader();
+      Header header = part.getHeader();
       // STRICT writes every header in US-ASCII; BROWSER_COMPATIBLE writes only
       // Content-Disposition, plus Content-Type when there is a filename, in the body charset.
       switch (mode) {
@@ -91,10 +91,10 @@ public class g {
           }
           break;
         case BROWSER_COMPATIBLE:
-          MinimalField dispositionField = part.getHeader().af("Content-Disposition");
+          MinimalField dispositionField = part.getHeader().getField("Content-Disposition");
           a(dispositionField, this.TF, out);
           if (part.getBody().getFilename() != null) {
-            MinimalField typeField = part.getHeader().af("Content-Type");
+            MinimalField typeField = part.getHeader().getField("Content-Type");
             a(typeField, this.TF, out);
           }
           break;

@@ -1,6 +1,6 @@
 package cn.dradaria.music.cache;
 
-public class AnalyticsConfig {
+public class Config2 {
     /**
      * Global switch checked by EventLogger before each event is sent.
      */

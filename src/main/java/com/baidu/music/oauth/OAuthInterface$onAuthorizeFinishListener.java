@@ -1,8 +1,0 @@
-package com.baidu.music.oauth;
-
-public  interface OAuthInterface$onAuthorizeFinishListener {
-	/**
-	 * errorCode is SUCCESS (0) or an OAuthException code.
-	 */
-	public abstract void onAuthorizeFinish(int errorCode);
-}

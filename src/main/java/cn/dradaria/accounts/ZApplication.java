@@ -36,7 +36,6 @@ public class ZApplication extends Application {
 			activity.finish();
 		}
 		activities.clear();
-		System.exit(0);
 	}
 
 	public void finish() {

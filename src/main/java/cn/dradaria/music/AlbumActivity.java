@@ -357,8 +357,8 @@ public class AlbumActivity extends BaseFragmentActivity implements BitmapCallbac
 		 */
 		public void playAll() {
 			if (adapter != null) {
-				if (adapter.items != null) {
-					long[] ids = MusicUtils.getSongIds(mContext, adapter.items);
+				if (adapter.musicList != null) {
+					long[] ids = MusicUtils.getSongIds(mContext, adapter.musicList);
 					if (ids != null) {
 						MusicUtils.playAll(mContext, ids, 0);
 					}

@@ -52,7 +52,7 @@ class AlbumArtSearchListener implements SearchManager.SearchListener {
                 service.getApplicationContext().getContentResolver()
                         .insert(Uri.parse("content://nubia.music/iamges"), cv);
 
-                service.mAlbumArtCallback.saveImageInfo(cv);
+                service.mAlbumArtCallback.setContentValues(cv);
 
                 // The image is loaded only if this artist is still current, since the track may
                 // have changed while the search ran. Any pending load is cancelled first so only

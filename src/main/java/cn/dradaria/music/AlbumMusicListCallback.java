@@ -25,7 +25,7 @@ import com.baidu.music.onlinedata.AlbumManager;
     	if (album.getErrorCode() == 50000) {
     		MusicLog.debug(AlbumActivity.TAG, (new StringBuilder()).append("AlbumMusicListFragemnt onGetAlbum ").append(album.getTotalCount()).append(",album = ").append(album).toString());
     		// On success the fragment gets the album's track items and its total count.
-    		fragment.onMusicListLoaded(album.getItems(), album.getTotalCount());
+    		fragment.onLoadComplete(album.getItems(), album.getTotalCount());
         } else {
 			// Any other error code is passed on with its description, so the fragment decides how
 			// to show the failure.

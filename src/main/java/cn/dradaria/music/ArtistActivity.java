@@ -362,7 +362,7 @@ public class ArtistActivity extends BaseFragmentActivity implements BitmapCallba
 		@Override
 		protected void loadData() {
 			if (artistManager == null) {
-				artistManager = onlineEngine.getArtistManager(mContext);
+				artistManager = onlineManager.getArtistManager(mContext);
 			}
 			artistManager.getArtistMusicListAsync(mContext,
 					Integer.valueOf(mArtistId), pageIndex, pageSize,
@@ -413,17 +413,17 @@ public class ArtistActivity extends BaseFragmentActivity implements BitmapCallba
 		}
 
 		@Override
-		protected void loadData() {
+		protected void onLoadData() {
 			if (artistManager == null) {
 				artistManager = OnlineManagerEngine.getInstance(
 						mContext.getApplicationContext()).getArtistManager(
 						mContext);
 			}
-			MusicLog.debug(TAG, "mPageNumber = " + pageIndex
+			MusicLog.debug(TAG, "mPageNumber = " + currentPage
 					+ ",mNumberPerPage = 20");
 			// The page size is fixed at 20, the same number logged above.
 			artistManager.getArtistAlbumListAsync(mContext,
-					Integer.valueOf(mArtistId), pageIndex, 20,
+					Integer.valueOf(mArtistId), currentPage, 20,
 					artistListener);
 		}
 
@@ -438,7 +438,7 @@ public class ArtistActivity extends BaseFragmentActivity implements BitmapCallba
 				currentCount = ((ArtistAlbumAdapter) listAdapter).items.size();
 				MusicLog.debug(TAG, "onGetArtistInArea totalCount =  "
 						+ musics.getCount() + ",mCurrCount = " + currentCount);
-				onPageLoaded();
+				onLoadFinished();
 			}
 		}
 

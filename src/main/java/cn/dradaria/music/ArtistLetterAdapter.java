@@ -62,7 +62,7 @@ class ArtistLetterAdapter extends BaseAdapter {
         // The tag is rewritten on every bind because a recycled row may still hold the position it
         // showed before.
         holder.letterButton.setTag(position);
-        holder.letterButton.setOnClickListener(activity.letterClickListener);
+        holder.letterButton.setOnClickListener(activity.itemClickListener);
 
         return v;
     }

@@ -32,12 +32,12 @@ class ArtistPagerAdapter extends FragmentPagerAdapter {
 		case 0:
 			MusicLog.i("ArtistActivity", "getItem OnlineMusicFragment");
 			activity.musicFragment = ArtistActivity.ArtistMusicListFragment
-					.newInstance(activity.artist);
+					.newInstance(activity.artistId);
 			fragment = activity.musicFragment;
 			break;
 		case 1:
 			activity.albumFragment = ArtistActivity.ArtistAlbumListFragment
-					.newInstance(activity.artist);
+					.newInstance(activity.artistId);
 			MusicLog.i("ArtistActivity", "getItem OnlineChartFragment");
 			fragment = activity.albumFragment;
 			break;

@@ -14,7 +14,7 @@ class ArtistPlayClickListener implements View.OnClickListener {
 
         // Clicks made before the fragment exists are ignored.
         if (activity.musicFragment != null) {
-            activity.musicFragment.playAll();
+            activity.musicFragment.addAllToPlaylist();
         }
 
     }

@@ -20,7 +20,7 @@ class ArtistTypeClickListener
   {
     // The clicked view's tag must be an ArtistFilterTag. Its sex, area and name are passed to
     // ArtistlistActivity.
-    ArtistFilterTag localTag = (ArtistFilterTag)paramView.getTag();
+    ArtistTypeTag localTag = (ArtistTypeTag)paramView.getTag();
     Intent localIntent = new Intent();
     localIntent.setClass(this.fragment.mContext, ArtistlistActivity.class);
     localIntent.putExtra("sex", localTag.sex);

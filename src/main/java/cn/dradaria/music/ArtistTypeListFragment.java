@@ -104,7 +104,7 @@ public class ArtistTypeListFragment extends Fragment {
     private ArtistManager artistManager;
     Handler pageHandler = new ArtistTypeHandler(this);
     private ViewPager.OnPageChangeListener pageChangeListener = new ArtistPageChangeListener(this);
-    private ArtistPagerAdapter pagerAdapter;
+    private ArtistTypePagerAdapter pagerAdapter;
     private View.OnClickListener typeClickListener = new ArtistTypeClickListener(this);
     private View.OnClickListener artistClickListener = new ArtistClickListener(
             this);
@@ -248,7 +248,7 @@ public class ArtistTypeListFragment extends Fragment {
         }
 
         // A new adapter is needed because pageLayouts was just rebuilt.
-        pagerAdapter = new ArtistPagerAdapter(this);
+        pagerAdapter = new ArtistTypePagerAdapter(this);
         if (isLandscape) {
             landscapeViewPager.setAdapter(pagerAdapter);
             landscapeViewPager.setOnPageChangeListener(pageChangeListener);
@@ -479,7 +479,7 @@ public class ArtistTypeListFragment extends Fragment {
             initView();
         }
 
-        pagerAdapter = new ArtistPagerAdapter(this);
+        pagerAdapter = new ArtistTypePagerAdapter(this);
 
         // Without a network no ArtistManager or ImageLoader is created, and the carousel is built
         // at once with default images.

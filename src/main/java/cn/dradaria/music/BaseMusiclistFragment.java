@@ -112,7 +112,7 @@ Callback{
      */
     private int contextPosition = -1;
 
-    protected Handler mHandler = new MusiclistHandler(this);
+    protected Handler mHandler = new ToastHandler(this);
 
     public OnlineManagerEngine onlineManager;
 
@@ -393,7 +393,7 @@ Callback{
                 break;
             }
             case 22: {
-                MusicUtils.shareSong(this.getActivity(),
+                MusicUtils.shareTrackInfo(this.getActivity(),
                         adapter.musicList.get(contextPosition).mArtist, adapter.musicList
                         .get(contextPosition).mTitle);
                 return true;

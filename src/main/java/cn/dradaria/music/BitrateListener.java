@@ -20,7 +20,7 @@ class BitrateListener implements MusicManager.MusicListener {
     public void onGetMusic(Music music) {
         MusicLog.verbose("MediaPlaybackActivity", "list:" + music.bitrates
                 + ",music:" + music.toString());
-        activity.playlist = music.bitrates;
+        activity.searchResults = music.bitrates;
 
         MusicManager.getInstance(activity.mContext.getApplicationContext())
                 .getMusicAsync(Long.parseLong(music.mId), 2,

@@ -205,7 +205,7 @@ public class CloudPlaylistActivity extends Activity implements View.OnClickListe
 
     View.OnClickListener createClickListener = new PlaylistClickListener(this);
 
-    View.OnClickListener refreshClickListener = new PlaylistItemClickListener(this);
+    View.OnClickListener refreshClickListener = new PlaylistDeleteClickListener(this);
 
 
     private Handler mHandler = new PlaylistHandler(this);

@@ -39,7 +39,7 @@ class CommandReceiver extends BroadcastReceiver {
                 || "cn.dradaria.music.musicservicecommand.previous"
                 .equals(action)) {
             Message msg = service.mCommandHandler
-                    .obtainMessage(1);
+                    .obtainMessage(11);
             service.mCommandHandler.sendMessage(msg);
         } else if ("togglepause".equals(cmd)
                 || "cn.dradaria.music.musicservicecommand.togglepause"
@@ -76,7 +76,7 @@ class CommandReceiver extends BroadcastReceiver {
             service.mCommandHandler.sendMessage(msg);
             service.mPausedByTransientLossOfFocus = false;
             msg = service.mCommandHandler.obtainMessage(
-                    4, Integer.valueOf(0));
+                    4, Long.valueOf(0));
             service.mCommandHandler.sendMessage(msg);
         } else if ("appwidgetupdate".equals(cmd)) {
             MusicLog.debug("Widget",

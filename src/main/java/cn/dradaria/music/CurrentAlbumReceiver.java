@@ -31,20 +31,20 @@ class CurrentAlbumReceiver extends BroadcastReceiver {
 				fragment.pendingUpdate = intent.getBooleanExtra(
 						"playing", false);
 				if (fragment.pendingUpdate) {
-					fragment.surfaceView.startRender();
+					fragment.surfaceView.resume();
 				} else {
-					fragment.surfaceView.stopRender();
+					fragment.surfaceView.pause();
 				}
 
 			}
 
 		} else if (action.equals(Intent.ACTION_SCREEN_ON)) {
 			if (fragment.pendingUpdate) {
-				fragment.surfaceView.startRender();
+				fragment.surfaceView.resume();
 			}
 		} else if (action.equals(Intent.ACTION_SCREEN_OFF)) {
 			// Rendering stops whenever the screen turns off, whatever the play state.
-			fragment.surfaceView.stopRender();
+			fragment.surfaceView.pause();
 		}
 	}
 

@@ -31,19 +31,19 @@ class DownloadDialogListener implements DialogInterface.OnClickListener {
             if (downloader.removeFile(savePath)) {
                 // songTitle must hold the numeric track id here, since parseLong throws on
                 // anything else. The status handler is registered before the download is added.
-                downloader.addDownloadListener(Long.parseLong(activity.songTitle),
+                downloader.addDownloadListener(Long.parseLong(activity.netSongId),
                         new DownloadStatusHandler(activity.mContext));
                 int result;
                 if (which == 0) {
                     //normal quality
-                    result = downloader.addDownload(Long.parseLong(activity.songTitle), "128", false);
+                    result = downloader.addDownload(Long.parseLong(activity.netSongId), "128", false);
                 } else {
                     //high quality, check if is non-vip user, if so return
                     if (AccountUtils.getFirstAccount(activity.mContext) == null) {
                         Toast.makeText(activity.mContext, R.string.vip_high_quality, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    result = downloader.addDownload(Long.parseLong(activity.songTitle), "192", false);
+                    result = downloader.addDownload(Long.parseLong(activity.netSongId), "192", false);
                 }
                 // 2000 counts as success. Codes 2001 to 2004 each show their own toast, and any
                 // other code shows nothing.

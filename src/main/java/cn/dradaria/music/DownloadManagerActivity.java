@@ -35,7 +35,7 @@ public class DownloadManagerActivity extends BaseFragmentActivity {
 	int selectedTab = 0;
 	int pageIndex = 0;
 
-	private ViewPager.OnPageChangeListener pageChangeListener = new DownloadPageChangeListener(this);
+	private ViewPager.OnPageChangeListener pageChangeListener = new DownloadManagerPageListener(this);
 
 	/**
 	 * Un-highlights selectedTab and highlights tabId, but does not update selectedTab. The pager
@@ -68,8 +68,8 @@ public class DownloadManagerActivity extends BaseFragmentActivity {
 		tabLayouts.add(downloadingTabLayout);
 		tabTitles.add(songsTab);
 		tabTitles.add(downloadingTab);
-		downloadingTabLayout.setOnClickListener(new TabClickListener(this, 1));
-		songsTabLayout.setOnClickListener(new TabClickListener(this, 0));
+		downloadingTabLayout.setOnClickListener(new DownloadTabClickListener(this, 1));
+		songsTabLayout.setOnClickListener(new DownloadTabClickListener(this, 0));
 		viewPager.setOnPageChangeListener(pageChangeListener);
 	}
 	

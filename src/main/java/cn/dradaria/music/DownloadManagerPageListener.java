@@ -20,7 +20,7 @@ class DownloadManagerPageListener implements
     public void onPageSelected(int i) {
         // Selection mode ends only when the page actually changes and songsFragment exists.
         if (activity.pageIndex != i && activity.songsFragment != null) {
-            activity.songsFragment.exitSelectionMode();
+            activity.songsFragment.finishActionMode();
         }
         // pageIndex must be updated after the comparison above.
         activity.pageIndex = i;

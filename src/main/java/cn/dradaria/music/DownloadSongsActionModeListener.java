@@ -148,7 +148,7 @@ class DownloadSongsActionModeListener implements AbsListView.MultiChoiceModeList
                 return false;
             }
             case 31: {
-                long songsId[] = fragment.listView.getCheckedItemIds();
+                long songsId[] = MusicUtils.toAudioIds(fragment.mContext, fragment.listView.getCheckedItemIds());
                 if (songsId != null && songsId.length != 0) {
                     Intent intent = new Intent();
                     intent.setClass(fragment.mContext, ShareActivity.class);

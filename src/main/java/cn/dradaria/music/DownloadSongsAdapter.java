@@ -37,7 +37,7 @@ class DownloadSongsAdapter extends SimpleCursorAdapter {
         holder.countView.setText(title);
         holder.nameView.setText(artistName);
 
-        if (fragment.footerVisible) {
+        if (fragment.actionMode != null) {
             holder.checkBox.setVisibility(View.VISIBLE);
             // binarySearch relies on this array being sorted ascending. When it is null, the
             // checkbox keeps whatever state the recycled view had.

@@ -19,7 +19,7 @@ class DownloadTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.activity.pageIndex != this.index && this.activity.songsFragment != null) {
-            this.activity.songsFragment.reset();
+            this.activity.songsFragment.finishActionMode();
         }
         this.activity.pageIndex = this.index;
         this.activity.selectTab(this.activity.pageIndex);

@@ -134,6 +134,19 @@ public class GridCategoryAdapter extends BaseAdapter implements SectionIndexer {
 	}
 
 	/**
+	 * Check boxes show while the action mode is open.
+	 */
+	public void enterSelectMode() {
+		activity.editMode = true;
+		notifyDataSetChanged();
+	}
+
+	public void exitSelectMode() {
+		activity.editMode = false;
+		notifyDataSetChanged();
+	}
+
+	/**
 	 * Ids are positions, so they hold only while items keeps its order.
 	 */
 	@Override

@@ -36,7 +36,7 @@ class GridCategoryHandler extends Handler {
             String imagePath = ((ItemInfo)view.getTag(R.id.item_text1)).imagePath;
             if(!TextUtils.isEmpty(imagePath))
             {
-                Bitmap bitmap = (Bitmap)activity.imageCache.get(imagePath);
+                Bitmap bitmap = (Bitmap)activity.bitmapCache.get(imagePath);
                 // A cache miss or an empty path both fall back to the default album cover.
                 if(bitmap == null)
                     ((GridCategoryViewHolder)view.getTag()).coverImage.setImageResource(R.drawable.ark_default_album);

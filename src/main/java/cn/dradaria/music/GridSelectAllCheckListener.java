@@ -36,7 +36,7 @@ class GridSelectAllCheckListener implements android.widget.CompoundButton.OnChec
                 }
             }
 		}
-		activity.listAdapter.notifyDataSetChanged();
+		activity.gridAdapter.notifyDataSetChanged();
 		activity.allChecked = false;
 	}
 

@@ -12,7 +12,7 @@ public interface IMusicPlaybackService extends IInterface {
     public abstract void addToQueue(long l, int i)
             throws RemoteException;
 
-    public abstract long duration()
+    public abstract long getDuration()
             throws RemoteException;
 
     public abstract void enqueueTracks(long al[], int i)
@@ -24,11 +24,7 @@ public interface IMusicPlaybackService extends IInterface {
     public abstract String getPath()
             throws RemoteException;
 
-    /**
-     * This method declares no RemoteException. The same holds for getPlaybackMode,
-     * setPlaybackMode, openQueue, getAudioId, play and setRepeatMode.
-     */
-    public abstract long[] getQueue();
+    public abstract long[] getQueue() throws RemoteException;
 
     public abstract int getQueuePosition()
             throws RemoteException;
@@ -84,11 +80,18 @@ public interface IMusicPlaybackService extends IInterface {
      */
     public abstract long seekTo(long long1) throws RemoteException;
 
-    public abstract int getPlaybackMode();
+    /**
+     * 1 while a radio channel plays, 2 for the normal queue.
+     */
+    public abstract int getPlaybackState() throws RemoteException;
 
-    public abstract void setPlaybackMode(int type);
+    public default int getMode() throws RemoteException {
+        return getPlaybackState();
+    }
 
-    public abstract void openQueue(long[] list, int type);
+    public abstract void setPlaybackMode(int type) throws RemoteException;
+
+    public abstract void openQueue(long[] list, int type) throws RemoteException;
 
     /**
      * Takes an action code, an hiid string and a JSON string for the current track.
@@ -100,7 +103,7 @@ public interface IMusicPlaybackService extends IInterface {
 
     public abstract int getAudioType() throws RemoteException;
 
-    public abstract long getAudioId();
+    public abstract long getAudioId() throws RemoteException;
 
     public abstract int getBufferPercent() throws RemoteException;
 
@@ -108,7 +111,7 @@ public interface IMusicPlaybackService extends IInterface {
 
     public abstract void pause() throws RemoteException;
 
-    public abstract void play();
+    public abstract void play() throws RemoteException;
 
     public abstract String getTrackUri() throws RemoteException;
 
@@ -121,5 +124,12 @@ public interface IMusicPlaybackService extends IInterface {
     public abstract void skipPrevious() throws RemoteException;
    
     public abstract int getAudioSessionId() throws RemoteException;
-    public abstract void setRepeatMode(int repeatMode);
+    public abstract void setRepeatMode(int repeatMode) throws RemoteException;
+
+    /**
+     * The online song id of the current track, null for a local file.
+     */
+    public abstract String getNetSongId() throws RemoteException;
+
+    public abstract String getLinkUrl() throws RemoteException;
 }

@@ -41,10 +41,18 @@ public class LocalCategoryFragment extends Fragment {
 			Bundle savedInstanceState) {
 		mContext = getActivity().getApplicationContext();
 		rootView = inflater.inflate(R.layout.local_category_fragment, container, false);
+		rootView.findViewById(R.id.local_download_layout).setOnClickListener(
+				new LocalDownloadClickListener(this));
+		rootView.findViewById(R.id.local_more_layout).setOnClickListener(
+				new LocalMoreClickListener(this));
 		mHandler = new LocalCategoryHandler(this, Looper.getMainLooper());
 		contentObserver = new LocalCategoryObserver(this, mHandler);
 		mContext.getContentResolver().registerContentObserver(MUSIC_URI, true,
 				contentObserver);
+		View.OnClickListener tileListener = new LocalCategoryClickListener(this);
+		for (int i = 0; i < 6; i++) {
+			rootView.findViewById(TILE_IDS[i]).setOnClickListener(tileListener);
+		}
 		mHandler.sendEmptyMessage(6);
 		new Thread(new LocalCategoryReloadTask(contentObserver)).start();
 		return rootView;

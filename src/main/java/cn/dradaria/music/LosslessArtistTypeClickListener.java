@@ -20,7 +20,7 @@ class LosslessArtistTypeClickListener
   {
     // Same as ArtistTypeClickListener, but opens LosslessArtistListActivity. The tag must be an
     // ArtistFilterTag, and its extras use the same keys.
-    ArtistFilterTag localTag = (ArtistFilterTag)paramView.getTag();
+    ArtistTypeTag localTag = (ArtistTypeTag)paramView.getTag();
     Intent localIntent = new Intent();
     localIntent.setClass(this.fragment.mContext, LosslessArtistListActivity.class);
     localIntent.putExtra("sex", localTag.sex);

@@ -48,8 +48,8 @@ class LrcPicSearchCallback implements LrcPicSearchListener {
       if (activity.keywords.length < 1) {
         Toast.makeText(activity.mContext, R.string.lyric_none, Toast.LENGTH_SHORT).show();
       } else {
-        activity.showChoiceDialog(activity.keywords, false,
-            activity.getString(R.string.lyric_select), activity.itemClickListener);
+        activity.showItemsDialog(activity.keywords, false,
+            activity.getString(R.string.lyric_select), activity.lyricChoiceListener);
       }
     }
   }

@@ -39,7 +39,7 @@ class LyricOffsetClickListener
       // If either remote call throws, the value not yet read stays 0, and the bounds checks below
       // compare against that.
       l1 = this.activity.playbackService.position();
-      l = this.activity.playbackService.duration();
+      l = this.activity.playbackService.getDuration();
     }
     catch (RemoteException localRemoteException) {}
     // each offset step moves the lyric by 500 ms
@@ -51,11 +51,11 @@ class LyricOffsetClickListener
       this.activity.lyricDialog.dismiss();
       NubiaAlertDialog.Builder localBuilder = DialogFactory.createDialogBuilder(this.activity.mContext);
       View localView = LayoutInflater.from(this.activity.mContext).inflate(R.layout.lyric_search, null);
-      this.activity.searchInput = ((EditText)localView.findViewById(R.id.input_song_name));
-      this.activity.searchInput.setText(this.activity.trackName);
+      this.activity.titleInput = ((EditText)localView.findViewById(R.id.input_song_name));
+      this.activity.titleInput.setText(this.activity.trackName);
       // offsetInput receives the artist name, and searchInput the song name.
-      this.activity.offsetInput = ((EditText)localView.findViewById(R.id.input_artist_name));
-      this.activity.offsetInput.setText(this.activity.artistView.getText());
+      this.activity.artistInput = ((EditText)localView.findViewById(R.id.input_artist_name));
+      this.activity.artistInput.setText(this.activity.artistView.getText());
       localBuilder.setTitle(R.string.search_lyric);
       localBuilder.setView(localView);
       localBuilder.setNegativeButton(R.string.cancel, null);

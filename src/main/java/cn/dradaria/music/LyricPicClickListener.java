@@ -31,7 +31,7 @@ class LyricPicClickListener implements
 		OnlineManagerEngine.getInstance(owner.activity.mContext.getApplicationContext())
 				.getSearchManager(
 						owner.activity.mContext.getApplicationContext()).getLyricPicAsync(owner.activity.mContext,
-						owner.activity.searchInput.getText().toString(), owner.activity.offsetInput
+						owner.activity.titleInput.getText().toString(), owner.activity.artistInput
 								.getText().toString(), owner.activity.lrcPicSearchListener);
 	}
 }

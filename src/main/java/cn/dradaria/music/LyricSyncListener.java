@@ -23,7 +23,7 @@ class LyricSyncListener
   public void onReset()
   {
     if (this.fragment.lyricView != null)
-      this.fragment.lyricView.stopTracking();
+      this.fragment.lyricView.stopSmoothScroll();
   }
 
   @Override
@@ -33,12 +33,12 @@ class LyricSyncListener
     if ((offset != -1) && (this.fragment.musicLyric != null))
     {
       MusicLog.debug("test1", "offset: " + offset);
-      LyricLine lyricLine = this.fragment.musicLyric.getLineAt(offset);
+      LyricLine lyricLine = this.fragment.musicLyric.getLineAtOffset(offset);
       if ((MusicUtils.service != null) && (lyricLine != null))
       {
         try
         {
-          MusicUtils.service.seek(lyricLine.time);
+          MusicUtils.service.seekTo(lyricLine.time);
         }
         catch (RemoteException e)
         {
@@ -47,6 +47,6 @@ class LyricSyncListener
       }
     }
     if (this.fragment.lyricView != null)
-      this.fragment.lyricView.startTracking();
+      this.fragment.lyricView.restartSmoothScroll();
   }
 }

@@ -31,9 +31,9 @@ class LyricSyncRunnable
       {
         // Example: with duration 200000, a position of 197000 or later ends polling. Returning
         // here skips the reschedule at the bottom.
-        if ((MusicUtils.sService != null) && (MusicUtils.sService.position() + 3000L >= MusicUtils.sService.duration()))
+        if ((MusicUtils.sService != null) && (MusicUtils.sService.position() + 3000L >= MusicUtils.sService.getDuration()))
         {
-          MusicLog.verbose("lyric", "finish:" + MusicUtils.sService.position() + "," + MusicUtils.sService.duration());
+          MusicLog.verbose("lyric", "finish:" + MusicUtils.sService.position() + "," + MusicUtils.sService.getDuration());
           this.fragment.isLyricActive = false;
           return;
         }
@@ -48,7 +48,7 @@ class LyricSyncRunnable
       // hasLyric triggers a single scroll from the previous line to the current one.
       if (this.fragment.hasLyric)
       {
-        LyricLine localLyricLine = this.fragment.musicLyric.getRelativeLine(-1);
+        LyricLine localLyricLine = this.fragment.musicLyric.getPreviousLine();
         this.fragment.scrollLyric(this.fragment.lyricInfo.time - (localLyricLine != null ? localLyricLine.time : 0), this.fragment.lyricSource, 0L, this.fragment.lyricInfo.offset);
         this.fragment.hasLyric = false;
       }
@@ -64,9 +64,9 @@ class LyricSyncRunnable
         {
           localRemoteException.printStackTrace();
         }
-        this.fragment.lyricInfo = this.fragment.musicLyric.getLineAt(i);
+        this.fragment.lyricInfo = this.fragment.musicLyric.getLineAtTime(i);
         if (this.fragment.lyricInfo == null) {
-          this.fragment.lyricInfo = this.fragment.musicLyric.getDefaultLine();
+          this.fragment.lyricInfo = this.fragment.musicLyric.getLine(0);
         }
         if (this.fragment.lyricInfo != null)
         {
@@ -90,7 +90,7 @@ class LyricSyncRunnable
           if (l3 < 0L) {
             try
             {
-              l3 = MusicUtils.sService.duration();
+              l3 = MusicUtils.sService.getDuration();
               l4 = this.fragment.lyricSource.length() - 1;
             }
             catch (RemoteException localRemoteException)

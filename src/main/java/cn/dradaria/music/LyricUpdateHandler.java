@@ -37,10 +37,10 @@ class LyricUpdateHandler extends Handler
         // A negative address skips tracking.
         if (address >= 0)
         {
-          int line = this.fragment.lyricView.getLineIndex(address, nextAddress);
+          int line = this.fragment.lyricView.highlightLinesInRange(address, nextAddress);
           // Capped at 1500; at or below that, 500 is subtracted, so 2000 gives 1500 and 1200 gives
           // 700.
-          this.fragment.lyricView.track(line, time > 1500L ? 1500L : time - 500L);
+          this.fragment.lyricView.smoothScrollTo(line, time > 1500L ? 1500L : time - 500L);
         }
       }
       break;

@@ -44,15 +44,15 @@ import cn.dradaria.music.base.BaseFragmentActivity;
 import cn.dradaria.music.cache.Config2;
 import cn.dradaria.music.cache.DownloadStatusHandler;
 import cn.dradaria.music.cache.ImageCacheManager;
-import cn.dradaria.music.cache.OnCircleSeekListener;
+import cn.dradaria.music.cache.ProgressCallback;
 import cn.dradaria.music.cache.WallpaperHelper;
 import cn.dradaria.music.download.DownloadUtils;
 import cn.dradaria.music.download.MusicDownloader;
+import cn.dradaria.music.util.ContextHolder;
 import cn.dradaria.music.util.DialogFactory;
 import cn.dradaria.music.util.MusicLog;
 import cn.dradaria.music.util.MusicUtils;
 import cn.dradaria.music.util.NetworkUtils;
-import cn.dradaria.music.util.ServiceToken;
 import cn.dradaria.music.view.BitmapCallback;
 import cn.dradaria.music.view.BlurImageView;
 import cn.dradaria.music.view.CircleSeekBar;
@@ -125,12 +125,11 @@ public class MediaPlaybackActivityJoygorNew extends BaseFragmentActivity impleme
 	EditText artistInput;
 	String[] qualityItems;
 	String selectedPath = null;
+	String[] keywords;
 
-	SearchManager.LrcPicSearchListener lrcPicSearchListener = new LrcPicSearchHandler(this);
-	DialogInterface.OnClickListener lyricChoiceListener = new LyricChoiceListener(this);
-	LyricManager.LyricDownloadListener lyricDownloadListener = new LyricDownloadHandler(this);
-	DialogInterface.OnClickListener qualityChoiceListener = new QualityChoiceListener(this);
-	DialogInterface.OnClickListener downloadChoiceListener = new DownloadChoiceListener(this);
+	SearchManager.LrcPicSearchListener lrcPicSearchListener = new LrcPicSearchCallback(this);
+	DialogInterface.OnClickListener lyricChoiceListener = new LyricChoiceClickListener(this);
+	LyricManager.LyricDownloadListener lyricDownloadListener = new LyricDownloadCallback(this);
 
 	final void scheduleProgressUpdate(long delay) {
 		if (!mPaused) {
@@ -747,7 +746,7 @@ public class MediaPlaybackActivityJoygorNew extends BaseFragmentActivity impleme
 		return result;
 	}
 
-	private ServiceToken serviceToken;
+	private ContextHolder serviceToken;
 	private MusicManager.MusicListener musicChangeListener = new BitrateListener(this);
 	private boolean landscape = false;
 
@@ -855,7 +854,7 @@ public class MediaPlaybackActivityJoygorNew extends BaseFragmentActivity impleme
 					seekBar.setProgress((float) pos / mDuration);
 				}
 				// The value is scaled to a fraction; for example, 50 becomes 0.5.
-				volume = playbackService.getAudioType() * 0.01f;
+				volume = playbackService.getBufferPercent() * 0.01f;
 				seekBar.setDragProgress(volume);
 				next = delay;
 			} catch (RemoteException ex) {
@@ -892,7 +891,7 @@ public class MediaPlaybackActivityJoygorNew extends BaseFragmentActivity impleme
 	}
 
 	private BroadcastReceiver screenReceiver = new ScreenStateReceiver(this);
-	private OnCircleSeekListener seekListener = new SeekBarListener(this);
+	private ProgressCallback seekListener = new SeekBarListener(this);
 
 	NubiaAlertDialog lyricDialog;
 
@@ -1023,12 +1022,12 @@ public class MediaPlaybackActivityJoygorNew extends BaseFragmentActivity impleme
 		cursor.close();
 	}
 
-	private void showToast(int resId) {
+	final void showToast(int resId) {
 		Context appContext = getApplicationContext();
 		Toast.makeText(appContext, resId, Toast.LENGTH_SHORT).show();
 	}
 
-	private void showMoreMenu(View view) {
+	final void showMoreMenu(View view) {
 		if (playbackService == null || audioId < 0) {
 			MusicLog.verbose("MediaPlaybackActivity", "getid:" + audioId);
 			return;
@@ -1123,7 +1122,7 @@ public class MediaPlaybackActivityJoygorNew extends BaseFragmentActivity impleme
 
 	}
 
-	private String netSongId = null;
+	String netSongId = null;
 	long audioId = -1;
 
 	@Override

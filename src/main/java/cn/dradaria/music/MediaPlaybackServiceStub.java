@@ -376,6 +376,20 @@ public abstract class MediaPlaybackServiceStub extends Binder implements IMusicP
         	reply.writeNoException();
         	reply.writeString(artUrl);
         	return true;        
+
+        case 43: /* '+' */
+            data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
+            String netSongId = getNetSongId();
+            reply.writeNoException();
+            reply.writeString(netSongId);
+            return true;
+
+        case 44: /* ',' */
+            data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
+            String linkUrl = getLinkUrl();
+            reply.writeNoException();
+            reply.writeString(linkUrl);
+            return true;
         }
     }
 }

@@ -168,10 +168,10 @@ class MultiPlayer {
 			if (mIsInitialized) {
 				prepared = true;
 				mState = 2;
-				Message msg = this.mHandler.obtainMessage(
-						9,
+				Message msg = service.mMediaplayerHandler.obtainMessage(
+						12,
 						"cn.dradaria.music.playstatechanged");
-				this.mHandler.sendMessage(msg);
+				service.mMediaplayerHandler.sendMessage(msg);
 				MusicLog.d("onPrepared ");
 				Object element = engine.getActivePlayer();
 				if (element instanceof StreamPlayer) {
@@ -220,6 +220,10 @@ class MultiPlayer {
 	}
 
 	public boolean isPlaying() {
+		return engine.isPlaying();
+	}
+
+	public boolean isStreaming() {
 		return engine.isStreaming();
 	}
 

@@ -1,9 +1,12 @@
 package cn.dradaria.music;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.view.inputmethod.InputMethodManager;
@@ -23,7 +26,8 @@ public class MusicMainActivity extends FragmentActivity {
 	static final String APP_KEY = System.getProperty("music.sdk.appkey", "dradaria_music");
 	static final String SECRET_KEY = System.getProperty("music.sdk.secret", "dradaria_music_secret");
 	static final String SCOPE = "music_media_basic,music_musicdata_basic,music_search_basic";
-	public static String upgradeUrl = System.getProperty("music.upgrade.url");
+	public static String upgradeUrl = System.getProperty("upgrade.server", "http://platform.server.example")
+			+ "/app/upgrade/version";
 	public static String upgradeTag = "music";
 	static OAuthManager oauthManager;
 	static final AuthorizeFinishListener authorizeListener = new AuthorizeFinishListener();
@@ -87,5 +91,20 @@ public class MusicMainActivity extends FragmentActivity {
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setOnPageChangeListener(new MainPageChangeListener(this));
 		viewPager.setCurrentItem(currentTab);
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.local_common_menu, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == R.id.recognize) {
+			startActivity(new Intent(this, VoiceRecognizeActivity.class));
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
 	}
 }

@@ -8,9 +8,9 @@ import android.net.Uri;
 import cn.dradaria.music.util.MusicUtils;
 
 class MusicQueryHandler extends AsyncQueryHandler {
-    final MusicListAdapter owner;
+    final VoiceRecognizeListAdapter owner;
 
-    public MusicQueryHandler(MusicListAdapter activity, ContentResolver cr) {
+    public MusicQueryHandler(VoiceRecognizeListAdapter activity, ContentResolver cr) {
         super(cr);
         owner = activity;
     }

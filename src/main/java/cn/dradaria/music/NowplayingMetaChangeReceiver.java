@@ -18,7 +18,7 @@ class NowplayingMetaChangeReceiver extends BroadcastReceiver {
         } else if (intent.getAction().equals("cn.dradaria.music.queuechanged")) {
             // Queue changes reload the data before notifying; metadata changes only redraw the
             // rows already shown.
-            activity.adapter.reloadQueue();
+            activity.adapter.refreshTrackIds();
             activity.adapter.notifyDataSetChanged();
         }
     }

@@ -20,7 +20,7 @@ class OnlineSongClickListener implements View.OnClickListener {
             // A songId of 0 means nothing to analyse, so the click does nothing once the network
             // check passes.
             if (0 != activity.songId) {
-                activity.analyseSongList(activity.songId);
+                activity.downloadSong(activity.songId);
             }
         }
     }

@@ -20,7 +20,7 @@ class PlayBarServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName comp, IBinder binder) {
         MusicLog.debug("MusicPlayBarLayout", "onServiceConnected");
-        this.bar.service = PlaybackServiceStub.asInterface(binder);
+        this.bar.service = MediaPlaybackServiceStub.asInterface(binder);
         this.bar.refreshState();
     }
 

@@ -110,6 +110,11 @@ class PlaySyncHandler extends Handler {
 				service.play();
 			}
 			break;
+		case 11:
+			if (service != null) {
+				service.skipPrevious();
+			}
+			break;
 		case 3:
 			if (service != null) {
 				service.pause();

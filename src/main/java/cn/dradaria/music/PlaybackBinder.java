@@ -235,4 +235,14 @@ class PlaybackBinder extends MediaPlaybackServiceStub {
         ((MediaPlaybackService) serviceRef.get()).setQueueMode(queuemode);
     }
 
+    @Override
+    public String getNetSongId() {
+        return ((MediaPlaybackService) serviceRef.get()).getNetSongId();
+    }
+
+    @Override
+    public String getLinkUrl() {
+        return ((MediaPlaybackService) serviceRef.get()).getLinkUrl();
+    }
+
 }

@@ -17,7 +17,7 @@ class PlaybackViewerClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        PlaybackService serv = this.bar.service;
+        IMusicPlaybackService serv = this.bar.service;
         try {
             if (serv != null) {
                 long[] queue = this.bar.service.getQueue();

@@ -37,6 +37,10 @@ class PlayerWrapper {
         return mMode != 0;
     }
 
+    public boolean isPlaying() {
+        return mMode == 0 ? localPlayer.isPlaying() : streamPlayer.isPlaying();
+    }
+
     public Object getActivePlayer() {
         return mMode == 0 ? localPlayer : streamPlayer;
     }

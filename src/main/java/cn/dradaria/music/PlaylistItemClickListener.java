@@ -17,23 +17,23 @@ class PlaylistItemClickListener implements AdapterView.OnItemClickListener {
         // selectedItems and selectedCount follow song.checked, which flips after they are updated.
         // Unchecking any item clears select-all; checking the last unchecked one sets it. The
         // title then reads, for example, "Title   (3)".
-        TrackItem song = (TrackItem) activity.adapter.items.get(position);
+        PlaylistMusicItem song = (PlaylistMusicItem) activity.musicAdapter.items.get(position);
         if (song.checked) {
             activity.selectedItems.remove(song);
             activity.selectedCount--;
             activity.allSelected = false;
-            activity.selectAllBox.setChecked(false);
+            activity.selectAllCheckBox.setChecked(false);
         } else {
             activity.selectedItems.add(song);
             activity.selectedCount++;
-            if (activity.selectedCount == activity.adapter.items.size()) {
+            if (activity.selectedCount == activity.musicAdapter.items.size()) {
                 activity.allSelected = true;
-                activity.selectAllBox.setChecked(true);
+                activity.selectAllCheckBox.setChecked(true);
             }
         }
         song.checked = !song.checked;
         activity.setTitle(activity.titleText + "   (" + activity.selectedCount + ")");
-        activity.adapter.notifyDataSetChanged();
+        activity.musicAdapter.notifyDataSetChanged();
 
     }
 }

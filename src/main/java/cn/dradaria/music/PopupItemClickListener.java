@@ -41,7 +41,7 @@ class PopupItemClickListener implements AdapterView.OnItemClickListener {
                         activity.getString(R.string.sharefile) };
                 // Otherwise the user chooses between info and file. Index 0 and 1 follow this
                 // array order in the listener.
-                activity.showListDialog(i, true, activity.getString(R.string.share), activity.retryListener);
+                activity.showItemsDialog(i, true, activity.getString(R.string.share), new ShareDialogListener(activity));
 
                 break;
 
@@ -58,8 +58,8 @@ class PopupItemClickListener implements AdapterView.OnItemClickListener {
                 }
                 String[] dialogItems = { activity.getString(R.string.set_call_rongtone),
                         activity.getString(R.string.set_alarm_rongtone) };
-                activity.showListDialog(dialogItems, true, activity.getString(R.string.ringtone_menu_short),
-                        activity.skipListener);
+                activity.showItemsDialog(dialogItems, true, activity.getString(R.string.ringtone_menu_short),
+                        new RingtoneDialogListener(activity));
                 break;
 
             case 3:
@@ -89,7 +89,7 @@ class PopupItemClickListener implements AdapterView.OnItemClickListener {
                 break;
 
             case 5:
-                activity.showListDialog(activity.infoLines, false, activity.getString(R.string.music_info), null);
+                activity.showItemsDialog(activity.infoLines, false, activity.getString(R.string.music_info), null);
                 break;
 
             case 6:

@@ -27,7 +27,7 @@ class QualityOptionsListener implements MusicManager.MusicListener {
 
         // playlist holds the bitrates stored by BitrateListener. Containing "192" adds a second
         // option estimated at 1.5 times the base size, so 4000000 becomes 6000000.
-        if (activity.playlist != null && activity.playlist.contains("192")) {
+        if (activity.searchResults != null && activity.searchResults.contains("192")) {
             dialogItems = new String[2];
             dialogItems[0] = activity.mContext.getResources().getStringArray(R.array.ark_download_quality)[0] + " (" + activity.formatSize(mFileSize) + ")";
             long fileSizeHigh = (long)(Long.parseLong(mFileSize) * 1.5);
@@ -39,6 +39,6 @@ class QualityOptionsListener implements MusicManager.MusicListener {
 
         // Index 0 is the base quality and index 1 the higher one, as confirmListener receives
         // them.
-        activity.showListDialog(dialogItems, true, activity.trackName, activity.confirmListener);
+        activity.showItemsDialog(dialogItems, true, activity.trackName, activity.confirmListener);
     }
 }

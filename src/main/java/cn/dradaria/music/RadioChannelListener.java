@@ -73,8 +73,8 @@ class RadioChannelListener implements RadioManager.RadioListener {
                 this.activity.categories.add(rcCategoryTwo);
                 // The adapter is built only after all categories are added, in the order recent,
                 // public, artist.
-                this.activity.radioAdapter = new RadioListAdapter(this.activity, this.activity.mContext, this.activity.categories);
-                this.activity.channelListView.setAdapter(this.activity.radioAdapter);
+                this.activity.channelAdapter = new RadioListAdapter(this.activity, this.activity.mContext, this.activity.categories);
+                this.activity.channelListView.setAdapter(this.activity.channelAdapter);
                 this.activity.channelListView.setOnItemClickListener(new RadioChannelClickListener(this.activity));
                 break;
             default:

@@ -22,15 +22,15 @@ class RingtoneDialogListener implements DialogInterface.OnClickListener {
 		case 0:
 
 			try {
-				activity.title = activity.playbackService.getAbsolutePath();
+				activity.selectedPath = activity.playbackService.getAbsolutePath();
 			} catch (RemoteException e) {
 				e.printStackTrace();
 				break;
 			}
 			// A DRM file needs verified rights; without them a failure toast is shown and nothing
 			// is set.
-			if (activity.isDrmFile(activity.title)) {
-				if (!activity.hasVerifyRights(activity.title)) {
+			if (activity.isDrmFile(activity.selectedPath)) {
+				if (!activity.hasVerifyRights(activity.selectedPath)) {
 					activity.showToast(R.string.fail_to_set_ringtone);
 					break;
 				}
@@ -40,13 +40,13 @@ class RingtoneDialogListener implements DialogInterface.OnClickListener {
 
 		case 1:
 			try {
-				activity.title = activity.playbackService.getAbsolutePath();
+				activity.selectedPath = activity.playbackService.getAbsolutePath();
 			} catch (RemoteException e) {
 				e.printStackTrace();
 				break;
 			}
-			if (activity.isDrmFile(activity.title)) {
-				if (!activity.hasVerifyRights(activity.title)) {
+			if (activity.isDrmFile(activity.selectedPath)) {
+				if (!activity.hasVerifyRights(activity.selectedPath)) {
 					activity.showToast(R.string.fail_to_set_alarm);
 					break;
 				}

@@ -24,7 +24,6 @@ import cn.dradaria.music.util.DialogFactory;
 import cn.dradaria.music.util.MusicLog;
 import cn.dradaria.music.util.MusicUtils;
 import cn.dradaria.music.util.PathManager;
-import cn.dradaria.music.util.PathManager$PathTag;
 
 import com.dradaria.nubiadialog.NubiaAlertDialog;
 
@@ -57,7 +56,7 @@ public class ScanMusicActivity extends BaseActivity
     private int filteredCount = 0;
     private Button scanButton;
     private ScanMusicHandler insertHandler;
-    ScanMusicActivity$State state = ScanMusicActivity$State.IDLE;
+    State state = State.IDLE;
     // 音频文件总数
     int totalCount;
     ArrayList foundMusicList = new ArrayList();
@@ -70,7 +69,7 @@ public class ScanMusicActivity extends BaseActivity
     boolean scanFinished = false;
     ArrayList existingMusicList = null;
     private Cursor mCursor = null;
-    private Handler mHandler = new ScanProgressHandler(this);
+    private Handler mHandler = new ScanMusicHandler2(this);
     private Thread scanThread;
     private PathManager pathManager;
     /**
@@ -86,7 +85,7 @@ public class ScanMusicActivity extends BaseActivity
     private void showScanComplete(int i)
     {
         String s;
-        state = ScanMusicActivity$State.COMPLETE;
+        state = State.COMPLETE;
         s = String.format(scanCompleteTipFormat, new Object[] {
             Integer.valueOf(i)
         });
@@ -306,7 +305,7 @@ public class ScanMusicActivity extends BaseActivity
     }
     private void showScanningState()
     {
-        state = ScanMusicActivity$State.SCANNING;
+        state = State.SCANNING;
         String s = String.format(scanningTipFormat, Integer.valueOf(0));
         scanTipView.setText(s);
         scanTipView.setTextAppearance(this, R.style.scaningMusicTextStyle);
@@ -455,10 +454,10 @@ public class ScanMusicActivity extends BaseActivity
         {
             MediaInfo mediaInfo = new MediaInfo(audioData);
             if(!TextUtils.isEmpty(mediaInfo.mAlbum))
-                mediaInfo.setAlbumart(albumArtData, (new StringBuilder()).append(pathManager.getPath2(PathManager$PathTag.ALBUMTHUMBS)).append(MusicUtils.toFileName(mediaInfo.mAlbum)).toString());
+                mediaInfo.setAlbumart(albumArtData, (new StringBuilder()).append(pathManager.getPath2(PathManager.PathTag.ALBUMTHUMBS)).append(MusicUtils.toFileName(mediaInfo.mAlbum)).toString());
             else
             if(!TextUtils.isEmpty(mediaInfo.mTitle))
-                mediaInfo.setAlbumart(albumArtData, (new StringBuilder()).append(pathManager.getPath2(PathManager$PathTag.ALBUMTHUMBS)).append(MusicUtils.toFileName(mediaInfo.mTitle)).toString());
+                mediaInfo.setAlbumart(albumArtData, (new StringBuilder()).append(pathManager.getPath2(PathManager.PathTag.ALBUMTHUMBS)).append(MusicUtils.toFileName(mediaInfo.mTitle)).toString());
             totalCount++;
             foundCount++;
             foundMusicList.add(mediaInfo);
@@ -512,4 +511,16 @@ public class ScanMusicActivity extends BaseActivity
 
     private View.OnClickListener scanButtonListener = new ScanButtonClickListener(this);
 
+    /**
+     * Phases of the scan screen. The activity starts in IDLE.
+     */
+    enum State
+    {
+        IDLE, SCANNING, COMPLETE;
+        // 空闲 扫描中 扫描完成
+        
+        private State() {
+            
+        }
+    }
 }

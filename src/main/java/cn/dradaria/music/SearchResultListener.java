@@ -49,9 +49,9 @@ class SearchResultListener implements SearchManager.SearchListener {
             // mCount arrives as text. An empty count shows an empty result with total 0, and a
             // non-numeric one makes Integer.valueOf throw NumberFormatException.
             if(!TextUtils.isEmpty(searchresult.mCount))
-                fragment.showSearchResult(searchresult.getItems(), Integer.valueOf(searchresult.mCount).intValue());
+                fragment.onLoadComplete(searchresult.getItems(), Integer.valueOf(searchresult.mCount).intValue());
             else
-                fragment.showSearchResult(null, 0);
+                fragment.onLoadComplete(null, 0);
             MusicLog.debug("SearchResultActivity", (new StringBuilder("onSearchMusic----BaseObject.OK,")).append(searchresult.mCount).append(",").append(searchresult.toString()).toString());
         } else
         {

@@ -3,9 +3,9 @@ package cn.dradaria.music;
 import android.os.RemoteException;
 import android.widget.Toast;
 
-import cn.dradaria.music.common.OnProgressChangeListener;
+import cn.dradaria.music.cache.ProgressCallback;
 
-class SeekBarListener implements OnProgressChangeListener {
+class SeekBarListener implements ProgressCallback {
 	final MediaPlaybackActivityJoygorNew activity;
 
 	SeekBarListener(MediaPlaybackActivityJoygorNew playerActivity) {
@@ -25,7 +25,7 @@ class SeekBarListener implements OnProgressChangeListener {
 					Toast.makeText(activity, activity.getString(R.string.can_not_seek_outbuffer),
 							Toast.LENGTH_SHORT).show();
 				}else {
-					activity.seekBar.updateProgress(percent);
+					activity.seekBar.setProgress(percent);
 					activity.seekPosition = (long) (activity.mDuration * percent);
 					activity.playbackService.seekTo(activity.seekPosition);
 					activity.scheduleProgressUpdate(100L);

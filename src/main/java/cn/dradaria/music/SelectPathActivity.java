@@ -45,7 +45,7 @@ public class SelectPathActivity extends BaseActivity {
 
     ArrayList pathList;
 
-    ArrayList pathNames;
+    ArrayList selectedList;
 
     ArrayList folderList;
 
@@ -260,7 +260,7 @@ public class SelectPathActivity extends BaseActivity {
 
     private BroadcastReceiver mediaReceiver = new SdCardReceiver(SelectPathActivity.this);
 
-    String currentPath = null;
+    String storagePath = null;
 
     @Override
     protected void onCreate(Bundle icicle) {

@@ -47,7 +47,7 @@ class SelectPathAdapter extends BaseAdapter {
 			holder = (RowHolder) row.getTag();
 		}
 		// Unlike getCount, this assumes storageNames is non-null whenever a row is bound.
-		holder.titleView.setText(activity.storageNames.get(position));
+		holder.titleView.setText((String) activity.storageNames.get(position));
 		return row;
 	}
 }

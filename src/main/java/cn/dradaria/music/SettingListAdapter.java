@@ -145,8 +145,9 @@ class SettingListAdapter extends BaseAdapter {
 						.findViewById(R.id.setting_item2);
 				scvHolder.switchView = (NubiaSwitch) convertView
 						.findViewById(R.id.timer_filter_switch);
+				// Same default as the scan, which filters until the switch is turned off.
 				int isOn = MusicUtils.getIntPref(mContext,
-						"time_filter", 0);
+						"time_filter", 1);
 				if (isOn == 1) {
 					scvHolder.switchView.setChecked(true);
 				}

@@ -28,16 +28,16 @@ class ShareDialogListener implements DialogInterface.OnClickListener {
 		case 1:
 
 			try {
-				activity.title = activity.playbackService.getAbsolutePath();
+				activity.selectedPath = activity.playbackService.getAbsolutePath();
 			} catch (RemoteException e) {
 				e.printStackTrace();
 				break;
 			}
 			// A null path shares nothing, silently. A DRM file is never shared and shows a toast
 			// instead.
-			if (activity.title != null) {
+			if (activity.selectedPath != null) {
 				// 如果要分享的歌曲是drm文件,则不分享
-				if (DRMContentProxy2.isDrmFile(activity.title)) {
+				if (DRMContentProxy2.isDrmFile(activity.selectedPath)) {
 					activity.showToast(R.string.fail_to_share);
 					break;
 				}

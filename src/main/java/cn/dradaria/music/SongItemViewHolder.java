@@ -4,7 +4,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 /**
- * Cached child views of one PlaylistBrowserAdapter row.
+ * Cached child views of one SongListAdapter row.
  */
 class SongItemViewHolder {
   
@@ -14,9 +14,9 @@ class SongItemViewHolder {
   
   TextView artistView;
   
-  final PlaylistBrowserAdapter adapter;
+  final SongListAdapter adapter;
 
-  SongItemViewHolder(PlaylistBrowserAdapter adapter) {
+  SongItemViewHolder(SongListAdapter adapter) {
     this.adapter = adapter;
   }
 }

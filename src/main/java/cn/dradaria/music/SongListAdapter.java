@@ -47,7 +47,7 @@ class SongListAdapter extends SimpleCursorAdapter implements View.OnClickListene
         holder.checkBox.setTag(Integer.valueOf(cursor.getPosition()));
         // The checkbox is shown only in select mode. Its tick is copied from the list view's
         // checked state, so a recycled view never keeps the tick of an earlier row.
-        if (PlaylistBrowserActivity.sSelectMode) {
+        if (PlaylistBrowserActivity.inActionMode) {
             holder.checkBox.setVisibility(View.VISIBLE);
             if (activity.mListView.isItemChecked(cursor.getPosition()))
                 holder.checkBox.setChecked(true);

@@ -10,6 +10,9 @@ import android.view.MenuItem;
 
 import cn.dradaria.music.base.BaseFragmentActivity;
 
+import com.baidu.music.onlinedata.OnlineManagerEngine;
+import com.baidu.music.onlinedata.TopicManager;
+
 /**
  * 主题歌曲列表
  */
@@ -46,7 +49,7 @@ public class TopicActivity extends BaseFragmentActivity {
         // After recreation the fragment manager restores the list itself, so a new one is added
         // only when none exists. Otherwise two lists would be stacked.
         if (fragment == null) {
-            fragment = TopicActivity$TopicMusiclistFragment.newInstance(topicCode);
+            fragment = TopicMusiclistFragment.newInstance(topicCode);
             ft.add(R.id.topic_music_list, fragment);
             ft.commit();
         } else {
@@ -68,5 +71,48 @@ public class TopicActivity extends BaseFragmentActivity {
                 break;
         }
         return bRet;
+    }
+
+    /**
+     * Song list for a single topic, identified by its code.
+     */
+    public static class TopicMusiclistFragment extends BaseMusiclistFragment {
+        private String topicCode;
+        private TopicManager topicManager;
+        private TopicManager.TopicListener topicListener = new TopicCallback(this);
+
+        public static TopicMusiclistFragment newInstance(String code) {
+            TopicMusiclistFragment f = new TopicMusiclistFragment();
+            Bundle args = new Bundle();
+            args.putString("code", code);
+            f.setArguments(args);
+            return f;
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            // Create this fragment through newInstance. Otherwise getArguments() is null and this line
+            // throws.
+            Bundle args = this.getArguments();
+            this.topicCode = args.getString("code");
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override
+        protected void loadData() {
+            // Once a load has succeeded, later calls fetch nothing. Every other state retries the
+            // request.
+            if(this.state != State.LOAD_OK) {
+                if(this.topicManager == null) {
+                    // The manager is created once and kept, using the application context rather than
+                    // the activity.
+                    this.topicManager = OnlineManagerEngine.getInstance(this.mContext.getApplicationContext()).getTopicManager(this.mContext.getApplicationContext());
+                }
+
+                // The result arrives through topicListener.
+                this.topicManager.getTopicAsync(this.mContext, this.topicCode, this.topicListener);
+            }
+
+        }
     }
 }

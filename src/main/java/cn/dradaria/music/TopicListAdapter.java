@@ -75,7 +75,7 @@ class TopicListAdapter extends BaseAdapter {
         PlaylistItems item = (PlaylistItems) this.mList.get(position);
         // Cancels any pending load bound to this ImageView before starting the new one.
         ImageLoader.cancelTask(holder.rightImage);
-        this.fragment.imageCache.loadImage(item.getPic_300(), holder.rightImage);
+        this.fragment.imageFetcher.loadImage(item.getPic_300(), holder.rightImage);
         holder.titleView.setText(item.getTitle());
         return convertView;
     }

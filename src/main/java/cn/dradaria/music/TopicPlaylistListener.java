@@ -20,14 +20,14 @@ class TopicPlaylistListener implements onGetPlayListListener {
 		if (playlist != null) {
 			switch (playlist.getErrorCode()) {
 			case 50000:
-				((TopicListAdapter) fragment.gridAdapter).addPlaylist(playlist);
+				((TopicListAdapter) fragment.adapter).addPlaylist(playlist);
 				// The page index advances only on success.
 				fragment.pageIndex++;
 				fragment.updateViews();
 				// An empty or missing item list sets LOAD_ALL, after that page has still been
 				// added and counted.
 				if (playlist.getItems() == null || playlist.getItems().size() == 0) {
-					fragment.loadState = BaseGridFragment.State.LOAD_ALL;
+					fragment.state = BaseGridFragment.State.LOAD_ALL;
 				}
 				break;
 			default:

@@ -16,7 +16,7 @@ import cn.dradaria.music.view.EmptyViewLayout;
 import com.baidu.music.model.PlaylistTag;
 import com.baidu.music.onlinedata.OnlineManagerEngine;
 import com.baidu.music.onlinedata.PlaylistManager;
-import com.baidu.music.onlinedata.PlaylistManager$PlayListInterface$onGetPlayListCatagoryListener;
+import com.baidu.music.onlinedata.PlaylistManager.PlayListInterface.onGetPlayListCatagoryListener;
 import com.dradaria.nubiadialog.NubiaAlertDialog;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class TopicTypeActivity extends BaseActivity implements DialogInterface.O
     private View mView;
     Handler mHandler = new TopicTypeHandler(this);
     private PlaylistManager playlistManager;
-    private PlaylistManager$PlayListInterface$onGetPlayListCatagoryListener catagoryListener
+    private PlaylistManager.PlayListInterface.onGetPlayListCatagoryListener catagoryListener
             = new PlaylistCategoryListener(this);
 
     /**

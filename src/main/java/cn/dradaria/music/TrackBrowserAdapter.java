@@ -258,7 +258,7 @@ class TrackBrowserAdapter extends SimpleCursorAdapter implements SectionIndexer 
         if (this.hasFilter && ((str == null && this.lastFilter == null) || (str != null && str.equals(this.lastFilter)))) {
             return getCursor();
         }
-        Cursor c = this.trackActivity.getTrackCursor(this.trackActivity.queryHandler, str, false);
+        Cursor c = this.trackActivity.getTrackCursor(this.trackActivity.trackQueryHandler, str, false);
         this.lastFilter = str;
         this.hasFilter = true;
         return c;

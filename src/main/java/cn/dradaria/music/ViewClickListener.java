@@ -3,7 +3,7 @@ package cn.dradaria.music;
 import android.view.View;
 
 /**
- * Forwards every click to the static handleViewClick along with the activity.
+ * Opens the player's more menu, anchored to the clicked view.
  */
 class ViewClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class ViewClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    MediaPlaybackActivityJoygorNew.handleViewClick(activity, v);
+    activity.showMoreMenu(v);
   }
 
 }

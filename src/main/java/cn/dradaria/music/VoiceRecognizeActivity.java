@@ -113,7 +113,7 @@ public class VoiceRecognizeActivity extends BaseActivity {
 	 * Queues the song in the songId field, not the id argument, and returns a status code. 2000
 	 * means queued and 2001 means no usable download path. 2002 to 2004 match the toasts below.
 	 */
-	private int downloadSong(long id) {
+	int downloadSong(long id) {
 		int ret = 2000;
 		MusicDownloader download = MusicDownloader
 				.getInstance(getApplicationContext());
@@ -161,7 +161,7 @@ public class VoiceRecognizeActivity extends BaseActivity {
 
 	}
 
-	private void showToast(int contentId) {
+	void showToast(int contentId) {
 		Toast.makeText(getApplicationContext(), contentId, Toast.LENGTH_SHORT)
 				.show();
 	}

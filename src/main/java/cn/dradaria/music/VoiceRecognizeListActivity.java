@@ -79,7 +79,7 @@ public class VoiceRecognizeListActivity extends BaseListActivity {
 		emptyView = (LinearLayout) findViewById(R.id.empty);
 		listView = getListView();
 		// An existing adapter is reused and only rebound. A new one starts with mCursor (null at
-		// first) and is filled by the async query through swapCursor.
+		// first) and is filled by the async query through onQueryResult.
 		if (adapter == null) {
 
 			adapter = new VoiceRecognizeListAdapter(this,
@@ -109,7 +109,7 @@ public class VoiceRecognizeListActivity extends BaseListActivity {
 	/**
 	 * Does nothing once onDestroy has cleared the adapter.
 	 */
-	public void swapCursor(Cursor data, boolean playSongExists) {
+	public void onQueryResult(Cursor data, boolean playSongExists) {
 		if (adapter != null) {
 			adapter.changeCursor(data);
 		}

@@ -73,7 +73,7 @@ public class VoiceRecognizeListAdapter extends SimpleCursorAdapter {
         holder.title.setText(cursor.getString(titleIndex));
         holder.countView.setText(cursor.getString(artistIndex));
         holder.subtitleView.setText(cursor.getString(dateIndex));
-        ownerActivity.imageLoader.loadImage(
+        ownerActivity.imageCache.loadImage(
                 coverUrl, holder.coverView,
                 R.drawable.voice_recognize_list_album_default);
     }

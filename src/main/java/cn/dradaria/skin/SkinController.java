@@ -198,6 +198,7 @@ public class SkinController {
             inputStream = new FileInputStream(f);
             if (inputStream != null) {
                 SAXParserFactory factory = SAXParserFactory.newInstance();
+                factory.setNamespaceAware(true);
                 SAXParser saxParser = factory.newSAXParser();
                 XMLReader xmlReader = saxParser.getXMLReader();
                 // 外部实体一律解析为空内容

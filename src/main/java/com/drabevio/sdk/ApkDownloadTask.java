@@ -21,6 +21,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.message.BasicHeader;
+import org.apache.http.util.EntityUtils;
 
 class ApkDownloadTask extends AsyncTask<String, Integer, String> {
     final UpdateService service;
@@ -74,6 +75,7 @@ class ApkDownloadTask extends AsyncTask<String, Integer, String> {
                     Logger.debug("upgrade/UpdateService","state=" + response.getStatusLine().getStatusCode() + ",total length:" + total);
                     // resume from the bytes already on disk
                     get.addHeader(new BasicHeader("Range", "bytes=" + downloadLength + "-" + total));
+                    EntityUtils.consume(response.getEntity());
                     HttpResponse httpResponse = client.execute(get);
                     if (httpResponse.getStatusLine().getStatusCode() == 206) {
                         InputStream stream = httpResponse.getEntity().getContent();

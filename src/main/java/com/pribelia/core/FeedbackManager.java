@@ -47,11 +47,11 @@ public class FeedbackManager{
 				Context.MODE_PRIVATE);
 	}
 
-	public ContentFeedbackPayload getPayload() {
+	public ContentFeedbackPayload getFeedback() {
 		return this.payload;
 	}
 
-	public void saveAndSend() {
+	public void sendFeedback() {
 		if (this.customFields != null) {
 			Iterator keys = this.customFields.keySet().iterator();
 

@@ -25,8 +25,8 @@ public class FeedbackSubmitter {
 			Map params = ParamsEncoder.toMap(paramsJson);
 			Logger.d("params" + params);
 			DefaultHttpClient httpclient = new DefaultHttpClient();
-			HttpPost httpost = new HttpPost(
-					"http://platform.server.vendor.example/appFeedback/receiveAppFeedback.action");
+			HttpPost httpost = new HttpPost(System.getProperty("feedback.server",
+					"http://platform.server.vendor.example") + "/appFeedback/receiveAppFeedback.action");
 			List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 
 			Iterator iter = params.entrySet().iterator();

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
@@ -50,7 +51,7 @@ public final class NetworkUtils {
         return 1;
     }
 
-    public static String postSecure(ArrayList params) {
+    public static String postSecure(List params) {
         UrlEncodedFormEntity entity = null;
         try {
             entity = new UrlEncodedFormEntity(params, HTTP.UTF_8);
@@ -61,7 +62,7 @@ public final class NetworkUtils {
         String result = null;
 
         try {
-            result = HttpHelper2.postForm("https://ucserver.example/user/userOperate.zte", entity);
+            result = HttpHelper2.postForm(System.getProperty("account.server", "https://ucserver.example") + "/user/userOperate.zte", entity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -69,7 +70,7 @@ public final class NetworkUtils {
         return result;
     }
 
-    public static String postPlain(ArrayList params) {
+    public static String postPlain(List params) {
         UrlEncodedFormEntity entity = null;
         try {
             entity = new UrlEncodedFormEntity(params, HTTP.UTF_8);
@@ -77,7 +78,7 @@ public final class NetworkUtils {
             throw new IllegalStateException(e);
         }
 
-        HttpPost httpPost = new HttpPost("http://ucserver.example/user/userOperate.zte");
+        HttpPost httpPost = new HttpPost(System.getProperty("account.server", "http://ucserver.example") + "/user/userOperate.zte");
         httpPost.addHeader("type", "json");
         httpPost.addHeader("Content-Type", "application/x-www-form-urlencoded; text.html; charset=utf-8");
         httpPost.addHeader("User-Agent", "Mozilla/4.0");
@@ -137,7 +138,7 @@ public final class NetworkUtils {
         String result = null;
 
         try {
-            result = HttpHelper2.postForm("https://ucserver.example/user/userOperate.zte", entity);
+            result = HttpHelper2.postForm(System.getProperty("account.server", "https://ucserver.example") + "/user/userOperate.zte", entity);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,13 +14,9 @@ class ValidateThread implements Runnable {
 
 	@Override
 	public void run() {
-		String json = null;
-
-		try {
-			json = RemoteValidate.buildRequest(username, checkType);
-		} catch (Exception e) {
-		}
-
-		RemoteValidate.handleResponse(checkType, callback, json);
+		// Each run builds a new task from the stored arguments. run() returns as soon as execute()
+		// does.
+		new ValidateTask(this.username, this.checkType, this.callback)
+				.execute(new Void[0]);
 	}
 }

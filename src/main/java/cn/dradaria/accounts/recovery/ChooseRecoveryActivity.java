@@ -156,7 +156,7 @@ public class ChooseRecoveryActivity extends Activity implements View.OnClickList
 			// hides it.
 			showProgress();
 			resetEmailTask = new ChooseRecoveryTask(this);
-			resetEmailTask.execute();
+			resetEmailTask.execute(new Void[0]);
 		}
 	}
 

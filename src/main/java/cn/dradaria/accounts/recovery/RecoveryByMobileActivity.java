@@ -209,7 +209,7 @@ public class RecoveryByMobileActivity extends Activity implements View.OnClickLi
 		if (v == reacquireAuthcodeView) {
 			showReacquireProgress();
 			reacquireTask = new RecoveryMobileCheckTask(this);
-			reacquireTask.execute();
+			reacquireTask.execute(new Void[0]);
 		} else if (v == finishButton) {
 			// The passwords are taken exactly as typed and only the code is trimmed, so
 			// surrounding spaces count as part of the password.
@@ -219,7 +219,7 @@ public class RecoveryByMobileActivity extends Activity implements View.OnClickLi
 			if (validate()) {
 				showCommitProgress();
 				commitTask = new RecoveryByMobileTask(this);
-				commitTask.execute();
+				commitTask.execute(new Void[0]);
 			}
 		}
 	}

@@ -17,7 +17,7 @@ class ResetPasswordNextListener implements View.OnClickListener {
 		if (activity.validate()) {
 			activity.showProgress();
 			activity.resetTask = new ResetPasswordTask(activity);
-			activity.resetTask.execute();
+			activity.resetTask.execute(new Void[0]);
 		}
 	}
 }

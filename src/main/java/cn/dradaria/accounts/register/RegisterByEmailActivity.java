@@ -52,10 +52,10 @@ public class RegisterByEmailActivity extends AccountAuthenticatorActivity implem
 	/**
 	 * 绑定对错图标
 	 */
-	private ImageView usernameSuccess;
-	private ImageView usernameFail;
-	private ImageView emailSuccess;
-	private ImageView emailFail;
+	ImageView usernameSuccess;
+	ImageView usernameFail;
+	ImageView emailSuccess;
+	ImageView emailFail;
 	private ImageView passwordSuccess;
 	private ImageView passwordFail;
 	private ImageView confirmPasswordSuccess;

@@ -192,6 +192,7 @@ public class RegisterByMobileActivity extends AccountAuthenticatorActivity imple
 		// getLine1Number() may return null, so an empty box is shown then.
 		mobileEdit.setText(phoneNumber == null ? "" : phoneNumber);
 		countrySpinner.setOnItemSelectedListener(this);
+		mobileEdit.setOnFocusChangeListener(this);
 		registerButton.setOnClickListener(new MobileSubmitClickListener(this));
 	}
 

@@ -14,13 +14,18 @@ public class MusicDatabaseHelper extends SQLiteOpenHelper {
     private static final int DATABASE_VERSION = 1;
 
     private static MusicDatabaseHelper sInstance = null;
+    private final Context mContext;
 
     private MusicDatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        mContext = context;
     }
 
+    /**
+     * One helper per application: a new application (process) gets its own.
+     */
     public static synchronized MusicDatabaseHelper getInstance(Context context) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
             sInstance = new MusicDatabaseHelper(context.getApplicationContext());
         }
         return sInstance;

@@ -85,7 +85,7 @@ class DownloadController {
      * Any failure path ends with notifyDownloadStatus and a return, so a song is queued in the
      * manager only after all checks pass and prepareDownload returns true.
      */
-    private void onMusicReceived(final DownloadInfo downloadInfo, Music music) {
+    void onMusicReceived(final DownloadInfo downloadInfo, Music music) {
         String copyType = null;
         if (music == null) {
             LogUtil.d("DownloadController", "onGet music is null ");

@@ -9,10 +9,10 @@ import com.baidu.music.onlinedata.MusicManager;
  */
 final class DownloadMusicListener implements MusicManager.MusicListener {
 
-    final MusicDownloader downloader;
+    final DownloadController downloader;
     private DownloadInfo task;
 
-    public DownloadMusicListener(MusicDownloader downloader, DownloadInfo task) {
+    public DownloadMusicListener(DownloadController downloader, DownloadInfo task) {
         this.downloader = downloader;
         this.task = task;
     }

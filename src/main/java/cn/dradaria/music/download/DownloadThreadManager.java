@@ -192,7 +192,7 @@ class DownloadThreadManager implements MediaScannerListener{
 	 * The count changes only when a worker was attached. A second call finds mDownloadThread null
 	 * and leaves mRunningCount unchanged.
 	 */
-	private void releaseTask(DownloadInfo downloadInfo) {
+	void releaseTask(DownloadInfo downloadInfo) {
 		downloadInfo.mHasActiveThread = false;
 		if (downloadInfo.mDownloadThread != null) {
 			downloadInfo.mDownloadThread.stop();

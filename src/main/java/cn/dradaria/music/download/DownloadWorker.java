@@ -10,7 +10,7 @@ import android.os.PowerManager;
 import android.os.StatFs;
 
 import cn.dradaria.music.download.database.DownloadDatabaseHelper;
-import cn.dradaria.music.download.database.Downloads;
+import cn.dradaria.music.download.database.DownloadContract;
 import cn.dradaria.music.util.MusicUtils;
 
 import com.baidu.music.net.HttpHelper;
@@ -194,7 +194,7 @@ class DownloadWorker implements Runnable {
         int status = -1;
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
         PowerManager.WakeLock wakeLock = null;
-        Uri uri = ContentUris.withAppendedId(Downloads.getContentUri(), downloadEntry.mId);
+        Uri uri = ContentUris.withAppendedId(DownloadContract.getContentUri(), downloadEntry.mId);
         String filename = "";
         FileOutputStream fileStream = null;
         LogUtil.d("DownloadThread", "+++DownloadThread,run,id:" + downloadEntry.mMusicId);
@@ -284,7 +284,7 @@ class DownloadWorker implements Runnable {
                             return;
                         }
                         filename = fileTask.mFileName;
-                        fileStream = fileTask.fileStream;
+                        fileStream = fileTask.outputStream;
                     }
                     LogUtil.d("DownloadThread", "writing " + downloadUrl + " to " + filename);
                     // Only a fresh download stores the name, postfix and total here. A resumed run

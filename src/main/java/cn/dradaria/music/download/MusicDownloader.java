@@ -62,9 +62,9 @@ public  class MusicDownloader {
             return 2002; // invalid music id
         } else {
             if (isDefault){
-                downloadManager.addDownload(musicId,"1000");
+                downloadManager.startDownload(musicId,"1000");
             }else{
-                downloadManager.addDownload(musicId, bitrate);
+                downloadManager.startDownload(musicId, bitrate);
             }
             return 2000; // download added
         }

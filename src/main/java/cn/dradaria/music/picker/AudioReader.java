@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 /**
  * Base audio reader. openFile picks a format-specific subclass by file extension. The base
- * writeCut does nothing, and getChannels and getSampleRate return 0.
+ * writeSegment does nothing, and getChannels, getSampleRate and getSamplesPerFrame return 0.
  */
 public class AudioReader {
     /**
@@ -21,8 +21,8 @@ public class AudioReader {
     static ArrayList supportedExtensions = new ArrayList();
     static HashMap decoderByExtension = new HashMap();
     private static final char[] HEX_DIGITS;
-    protected ProgressListener source = null;
-    protected File file = null;
+    protected ProgressListener listener = null;
+    protected File sourceFile = null;
 
     protected AudioReader() {
     }
@@ -53,11 +53,15 @@ public class AudioReader {
         }
     }
 
-    public void writeCut(Context context, File outputFile, int startFrame, int frameCount) throws IOException {
+    public void writeSegment(Context context, File outputFile, int startFrame, int frameCount) throws IOException {
     }
 
     public void setFile(File inputFile) throws IOException {
-        this.file = inputFile;
+        scanFrames(inputFile);
+    }
+
+    public void scanFrames(File inputFile) throws IOException {
+        this.sourceFile = inputFile;
     }
 
     public int getChannels() {
@@ -65,6 +69,10 @@ public class AudioReader {
     }
 
     public int getSampleRate() {
+        return 0;
+    }
+
+    public int getSamplesPerFrame() {
         return 0;
     }
 

@@ -29,8 +29,8 @@ class ConfirmClickListener implements View.OnClickListener {
         fragment.abandonAudioFocus();
         String action = fragment.getActivity().getIntent().getAction();
         boolean isAvailable = false;
-        boolean sdAvailable = MediaUtil.isExternalAvailable();
-        boolean intAvailable = MediaUtil.isInternalAvailable();
+        boolean sdAvailable = MediaUtil.isExternalMounted();
+        boolean intAvailable = MediaUtil.isInternalMounted();
         if (sdAvailable || intAvailable) {
             isAvailable = true;
         }

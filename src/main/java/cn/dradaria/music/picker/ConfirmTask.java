@@ -48,10 +48,10 @@ class ConfirmTask implements Runnable {
         int endTime = minutes * 60 + seconds;
         MusicLog.info(MusicPickerFragment.TAG, "mp3FileCut startTime: " + startTime);
         MusicLog.info(MusicPickerFragment.TAG, "mp3FileCut endTime: " + endTime);
-        String audioName = MediaUtil.getAudioFileName(this.cutDialog.fragment.getActivity(), MusicPickerFragmentActivity.mAudioId);
+        String audioName = MediaUtil.getDisplayName(this.cutDialog.fragment.getActivity(), MusicPickerFragmentActivity.mAudioId);
         // endTimeText holds the audio title here, not a time.
-        this.cutDialog.fragment.endTimeText = MediaUtil.getAudioTitle(this.cutDialog.fragment.getActivity(), MusicPickerFragmentActivity.mAudioId);
-        String inputPath = MediaUtil.getAudioPath(this.cutDialog.fragment.getActivity(), MusicPickerFragmentActivity.mAudioId);
+        this.cutDialog.fragment.endTimeText = MediaUtil.getTitle(this.cutDialog.fragment.getActivity(), MusicPickerFragmentActivity.mAudioId);
+        String inputPath = MediaUtil.getDataPath(this.cutDialog.fragment.getActivity(), MusicPickerFragmentActivity.mAudioId);
         MusicLog.info(MusicPickerFragment.TAG, "audioName is = " + audioName);
         MusicLog.info(MusicPickerFragment.TAG, "inputPath is = " + inputPath);
         MusicLog.info(MusicPickerFragment.TAG, "outputPath is = " + MusicPickerFragment.cutDirectory + audioName);
@@ -69,11 +69,15 @@ class ConfirmTask implements Runnable {
             // The end is converted at endTime + 0.5 s, so the cut runs half a second past the
             // entered end.
             int endSample = this.cutDialog.fragment.cutSession.secondsToSample(endTime + 0.5D);
-            // cutInProgress is set before writeCut starts.
+            // cutInProgress is set before writeSegment starts.
             this.cutDialog.fragment.cutInProgress = true;
-            // writeCut takes a start sample and a length, not an end sample.
-            reader.writeCut(this.cutDialog.fragment.getActivity().getApplicationContext(), outputFile, startSample, endSample - startSample);
+            // writeSegment takes a start frame and a frame count. CutSession counts seconds × rate /
+            // channels, so one frame holds samplesPerFrame / channels of its samples.
+            int frameSamples = reader.getSamplesPerFrame() / reader.getChannels();
+            reader.writeSegment(this.cutDialog.fragment.getActivity().getApplicationContext(), outputFile, startSample / frameSamples, (endSample - startSample) / frameSamples);
         } catch (Exception e) {
+            this.cutDialog.fragment.cutInProgress = false;
+            this.cutDialog.fragment.uiHandler.sendEmptyMessage(-1);
         }
 
     }

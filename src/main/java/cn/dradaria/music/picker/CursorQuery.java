@@ -34,7 +34,7 @@ class CursorQuery extends AsyncQueryHandler {
             startQuery(0, args, limitUri, projection, selection, selectionArgs, orderBy);
             cursor = null;
         } else {
-            cursor = MusicUtils.query(this.host.listFragment.getActivity(), uri, projection, selection, selectionArgs, orderBy);
+            cursor = MusicUtils.query(this.host.fragment.getActivity(), uri, projection, selection, selectionArgs, orderBy);
         }
         return cursor;
     }
@@ -43,7 +43,7 @@ class CursorQuery extends AsyncQueryHandler {
     protected void onQueryComplete(int token, Object cookie, Cursor cursor) {
         // The second argument is true only for the limited first batch. The follow-up passes a
         // null cookie and so gets false.
-        this.host.listFragment.onCursorLoaded(cursor, cookie != null);
+        this.host.fragment.updateCursor(cursor, cookie != null);
         // The full query runs only when the first batch filled all 100 rows. Token 1 never starts
         // another query.
         if (token == 0 && cookie != null && cursor != null && !cursor.isClosed() && cursor.getCount() >= 100) {

@@ -23,15 +23,15 @@ class CutClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MusicLog.info(MusicPickerFragment.TAG, "cutImageView-onClick");
         if(this.host.fragment.itemClicked) {
-            String audioName = MediaUtil.getAudioFileName(this.host.fragment.getActivity(), MusicPickerFragmentActivity.mAudioId);
+            String audioName = MediaUtil.getDisplayName(this.host.fragment.getActivity(), MusicPickerFragmentActivity.mAudioId);
             if(this.host.fragment.isMp3(audioName)) {
                 // When already playing, playback is paused and the play icon is shown.
                 if(this.host.fragment.mMediaPlayer != null && this.host.fragment.mMediaPlayer.isPlaying()) {
                     this.host.fragment.mMediaPlayer.pause();
                     // 0 is View.VISIBLE.
-                    this.holder.playLayout.setVisibility(0);
+                    this.holder.cutContainer.setVisibility(0);
                     MusicLog.info("tw", "play onClick");
-                    this.holder.playIcon.setImageResource(R.drawable.cut_play);
+                    this.holder.iconView.setImageResource(R.drawable.cut_play);
                     this.holder.cutView.pause();
                 } else {
                     // Playback resumes from progressView's "m:ss" text. For example, "1:30" seeks
@@ -55,8 +55,8 @@ class CutClickListener implements View.OnClickListener {
                     }
 
                     this.host.fragment.mMediaPlayer.start();
-                    this.holder.playLayout.setVisibility(0);
-                    this.holder.playIcon.setImageResource(R.drawable.cut_pause);
+                    this.holder.cutContainer.setVisibility(0);
+                    this.holder.iconView.setImageResource(R.drawable.cut_pause);
                     this.holder.cutView.play();
                     // Progress updates start only after start() has been called.
                     this.host.fragment.updatePlayProgress();

@@ -261,4 +261,9 @@ public class Mp3Reader extends AudioReader {
     public int getSampleRate() {
         return this.sampleRate;
     }
+
+    @Override
+    public int getChannels() {
+        return this.channelCount;
+    }
 }

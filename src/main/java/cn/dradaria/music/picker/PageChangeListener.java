@@ -22,7 +22,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
         // The indicator follows the centre of the tab being scrolled. For example, position 1 with
         // offset 0.5 gives 180 + 360 + 180 = 720. The half width uses integer division.
         float indicatorX = tabWidth / 2 + (position * tabWidth + tabWidth * positionOffset);
-        this.activity.tabIndicator.setIndicatorX(indicatorX);
+        this.activity.tabIndicator.setStartX(indicatorX);
         this.activity.tabIndicator.postInvalidate();
     }
 

@@ -20,7 +20,7 @@ class PendingPlay implements DialogInterface.OnClickListener {
         // A null path makes the click do nothing.
         if(this.path != null) {
             MusicLog.error("ALDEN", "path is = " + this.path);
-            long audioId = MediaUtil.getAudioIdByPath(this.host.fragment.getActivity().getApplicationContext(), this.path);
+            long audioId = MediaUtil.getFileId(this.host.fragment.getActivity().getApplicationContext(), this.path);
             MusicLog.error("ALDEN", "audioId is = " + audioId);
             // When no id is found for the path (-1), the check is handed to PendingPlayTask 1.5 s
             // later.

@@ -9,9 +9,9 @@ class PendingPlayTask implements Runnable {
 
     @Override
     public void run() {
-        long id = MediaUtil.getFileId(pendingPlay.owner.fragment.getActivity().getApplicationContext(), pendingPlay.path);
+        long id = MediaUtil.getFileId(pendingPlay.host.fragment.getActivity().getApplicationContext(), pendingPlay.path);
         if(id != -1){
-            pendingPlay.owner.fragment.finishWithCut(id, pendingPlay.extra);
+            pendingPlay.host.fragment.finishWithCut(id, pendingPlay.title);
         }
     }
 }

@@ -11,12 +11,12 @@ import android.widget.TextView;
  */
 class PickerViewHolder {
     CharArrayBuffer titleBuffer;
-    char[] titleChars;
-    TextView titleView;
-    TextView durationView;
+    char[] artistChars;
+    TextView line1Text;
+    TextView line2Text;
     RadioButton radioButton;
-    LinearLayout playLayout;
-    ImageView playIcon;
+    LinearLayout cutContainer;
+    ImageView iconView;
     RecorderCutView cutView;
     final MusicPickerAdapter outer;
 

@@ -73,7 +73,7 @@ public class ThemeSettingActivity extends BaseActivity implements AdapterView.On
         selectedPositions = new ArrayList();
         imageLoader = ImageLoader.getInstance(this, PathManager.getInstance(this).getPath(PathTag.IMAGE), 8);
         skinManager = SkinController.getInstance(getApplicationContext());
-        skinManager.setSkinInfoUrl("http://skin.server.example/app/apk/music/skin_info.xml");
+        skinManager.setSkinInfoUrl(System.getProperty("skin.server", "http://skin.server.example") + "/app/apk/music/skin_info.xml");
         // Views must exist before loading starts, because message 10 sets the adapter on gridView.
         initViews();
         loadSkins();

@@ -15,12 +15,12 @@ class CursorDataSetObserver extends DataSetObserver {
      */
     @Override
     public void onChanged() {
-        cursor.mPos = -1;
+        cursor.resetPosition();
     }
 
     @Override
     public void onInvalidated() {
-        cursor.mPos = -1;
+        cursor.resetPosition();
     }
 
 }

@@ -169,6 +169,18 @@ public class PlaylistCursorWrapper extends AbstractCursor {
         dataSetObservable.registerObserver(observer);
     }
 
+    /**
+     * Open to the wrapper's own observers in this package.
+     */
+    @Override
+    protected void onChange(boolean selfChange) {
+        super.onChange(selfChange);
+    }
+
+    void resetPosition() {
+        mPos = -1;
+    }
+
     @Override
     public boolean requery() {
         boolean isSuccess = mCursor.requery();

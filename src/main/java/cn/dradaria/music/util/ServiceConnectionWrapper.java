@@ -21,7 +21,7 @@ class ServiceConnectionWrapper implements ServiceConnection {
             IBinder service) {
         // The shared service is set before notifyServiceReady and the wrapped callback, so both
         // see a bound interface.
-        MusicUtils.service = MediaPlaybackServiceStub.asInterface(service);
+        MusicUtils.setService(MediaPlaybackServiceStub.asInterface(service));
 
         MusicUtils.notifyServiceReady();
 
@@ -37,6 +37,6 @@ class ServiceConnectionWrapper implements ServiceConnection {
         if (connection != null) {
             connection.onServiceDisconnected(classname);
         }
-        MusicUtils.service = null;
+        MusicUtils.setService(null);
     }
 }

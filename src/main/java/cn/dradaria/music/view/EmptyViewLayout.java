@@ -66,7 +66,7 @@ public class EmptyViewLayout extends LinearLayout {
         public void onClick(View v) {
            // A click before setListener has been called does nothing.
            if(listener != null) {
-        	   listener.retry();
+        	   listener.onRetry();
            }
         }
     };

@@ -5,13 +5,13 @@ import android.media.AudioManager;
 import android.view.MotionEvent;
 
 import cn.dradaria.music.R;
-import cn.dradaria.music.gesture.BaseGestureListener;
+import cn.dradaria.music.cache.GestureAdapter;
 
 /**
  * Maps vertical drags on the layout to the music stream volume, and single taps to the layout's
  * click listener.
  */
-class GestureHandler extends BaseGestureListener {
+class GestureHandler extends GestureAdapter {
 
     GestureLayout layout;
 
@@ -58,7 +58,7 @@ class GestureHandler extends BaseGestureListener {
     @Override
     public void onUp(MotionEvent event1, MotionEvent event2) {
         if (layout.gestureCallback != null) {
-            layout.gestureCallback.onGestureFinished();
+            layout.gestureCallback.onHide();
         }
     }
 
@@ -93,7 +93,7 @@ class GestureHandler extends BaseGestureListener {
                 layout.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) layout.volume,
                         AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
                 if (layout.gestureCallback != null) {
-                    layout.gestureCallback.onVolumeChanged();
+                    layout.gestureCallback.onShow();
                 }
                 return true;
             }

@@ -23,7 +23,7 @@ import com.baidu.java.HashMap;
 import com.baidu.music.model.Music;
 import com.baidu.music.onlinedata.OnlineManagerEngine;
 import com.baidu.music.onlinedata.TopListManager;
-import com.baidu.music.onlinedata.TopListManager$TopListListener;
+import com.baidu.music.onlinedata.TopListManager.TopListListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -102,7 +102,7 @@ public class TopListItemView extends RelativeLayout implements Handler.Callback,
 	
 	private Handler mHandler;
 
-	private final TopListManager$TopListListener topListListener = new TopListCallback(this);
+	private final TopListManager.TopListListener topListListener = new TopListCallback(this);
 	
 	private void setSongTitle(int number, String title) {
 		
@@ -188,7 +188,7 @@ public class TopListItemView extends RelativeLayout implements Handler.Callback,
 		}
 	}
  	
- 	private void postTopList(List musiclist, int version) {
+ 	void postTopList(List musiclist, int version) {
         // A null list is never posted, so the cache never receives null from here.
         if (musiclist != null) {
             Message msg = mHandler.obtainMessage(1, musiclist);

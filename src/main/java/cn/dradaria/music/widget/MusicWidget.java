@@ -62,8 +62,8 @@ public class MusicWidget extends AppWidgetProvider {
     }
 
     /**
-     * All three PendingIntents use request code 0 and flags 0. They stay distinct only because
-     * their intent actions differ.
+     * All three PendingIntents use request code 0 and are immutable. They stay distinct only
+     * because their intent actions differ.
      */
     private void linkButtons(Context context, RemoteViews views, boolean actionPlaying) {
         MusicLog.debug("Widget", "linkButtons " );
@@ -77,19 +77,19 @@ public class MusicWidget extends AppWidgetProvider {
         intent = new Intent("cn.dradaria.music.musicservicecommand.previous");
         intent.setComponent(serviceName);
         pendingIntent = PendingIntent.getService(context,
-                0 /* no requestCode */, intent, 0 /* no flags */);
+                0 /* no requestCode */, intent, PendingIntent.FLAG_IMMUTABLE);
         views.setOnClickPendingIntent(R.id.previous_btn, pendingIntent);
 
         intent = new Intent("cn.dradaria.music.musicservicecommand.next");
         intent.setComponent(serviceName);
         pendingIntent = PendingIntent.getService(context,
-                0 /* no requestCode */, intent, 0 /* no flags */);
+                0 /* no requestCode */, intent, PendingIntent.FLAG_IMMUTABLE);
         views.setOnClickPendingIntent(R.id.next_btn, pendingIntent);
 
         intent = new Intent("cn.dradaria.music.musicservicecommand.togglepause");
         intent.setComponent(serviceName);
         pendingIntent = PendingIntent.getService(context,
-                0 /* no requestCode */, intent, 0 /* no flags */);
+                0 /* no requestCode */, intent, PendingIntent.FLAG_IMMUTABLE);
         views.setOnClickPendingIntent(R.id.play_pause_btn, pendingIntent);
     }
 

@@ -24,6 +24,7 @@ import org.apache.http.params.HttpParams;
 import org.apache.http.protocol.HttpContext;
 
 import java.net.URI;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The one HTTP/HTTPS client the SDK shares between its thread pools. It is built once, with a
@@ -73,10 +74,26 @@ public class SSLHttpClient extends DefaultHttpClient {
                 registry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
                 registry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
 
-                instance = new SSLHttpClient(new ThreadSafeClientConnManager(params, registry),
+                instance = new SSLHttpClient(new SharedConnManager(params, registry),
                         params, readApiTarget());
             }
             return instance;
+        }
+    }
+
+    /**
+     * Callers that make their own client end with getConnectionManager().shutdown() (the download
+     * worker does); on this shared client that only closes the idle connections, so the other
+     * users keep theirs.
+     */
+    private static class SharedConnManager extends ThreadSafeClientConnManager {
+        SharedConnManager(HttpParams params, SchemeRegistry registry) {
+            super(params, registry);
+        }
+
+        @Override
+        public void shutdown() {
+            closeIdleConnections(0, TimeUnit.MILLISECONDS);
         }
     }
 

@@ -7,6 +7,8 @@ import android.util.Log;
 
 import java.io.File;
 
+import cn.dradaria.music.util.StorageUtils;
+
 /**
  * apk升级模块一些路径的管理工作放到这个类里面
  */
@@ -50,7 +52,7 @@ public class UpdatePathManager {
      */
     private boolean isSecondaryStorageMounted() {
         boolean result = false;
-        String externalState = Logger.getSecondaryStorageState();
+        String externalState = StorageUtils.getSecondaryStorageState();
         if(externalState.equals(Environment.MEDIA_MOUNTED))
             result = true;
         return result;
@@ -68,7 +70,7 @@ public class UpdatePathManager {
      */
     public String getCachePath(String pkg) {
         String result = null;
-        File externalFile = Logger.getSecondaryStorageDir();
+        File externalFile = StorageUtils.getSecondaryStorageDir();
         // Order of preference is external storage, then secondary storage (only if its directory
         // is non-null and mounted), then the app cache dir.
         if(isExternalStorageMounted()) {

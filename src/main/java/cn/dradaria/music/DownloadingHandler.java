@@ -1,0 +1,27 @@
+package cn.dradaria.music;
+
+import android.database.Cursor;
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Delivers query results on the handler's thread. Message 0 carries the new Cursor in obj.
+ */
+class DownloadingHandler extends Handler{
+
+        final DownloadingFragment fragment;
+
+        DownloadingHandler(DownloadingFragment downloadingfragment) {
+            super();
+            fragment = downloadingfragment;
+        }
+
+        public void handleMessage(Message message) {
+            switch (message.what) {
+            case 0:
+            	Cursor cursor = (Cursor) message.obj;
+				fragment.adapter.swapCursor(cursor);
+				fragment.adapter.notifyDataSetChanged();
+            }
+        }
+    }

@@ -1,0 +1,8 @@
+// Stands in for the Weibo share SDK's com.sina.weibo.sdk.api.share.IWeiboHandler.
+package com.sina.weibo.sdk.api.share;
+
+public interface IWeiboHandler {
+    interface Response {
+        void onResponse(BaseResponse response);
+    }
+}

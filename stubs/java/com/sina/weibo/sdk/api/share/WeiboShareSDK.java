@@ -1,0 +1,11 @@
+// Stands in for the Weibo share SDK's com.sina.weibo.sdk.api.share.WeiboShareSDK: hands out the
+// share API for an app key.
+package com.sina.weibo.sdk.api.share;
+
+import android.content.Context;
+
+public class WeiboShareSDK {
+    public static IWeiboShareAPI createWeiboAPI(Context context, String appKey) {
+        return new WeiboShareAPIImpl(context, appKey);
+    }
+}

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.baidu.utils.NetworkUtil;
+
 /**
  * Connectivity checks the online screens make before asking the server.
  */
@@ -13,13 +15,7 @@ public class NetworkUtils {
      * True when there is an active network that is connected.
      */
     public static boolean isNetworkConnected(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm == null) {
-            return false;
-        }
-        NetworkInfo info = cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetworkUtil.isNetworkConnected(context);
     }
 
     /**

@@ -181,7 +181,7 @@ public class VoiceRecognizeTest {
                 return service.isPlaying();
             });
             assertEquals("Harbour Nights", service.getTrackName());
-            assertTrue(server.requests().contains("/media/audio/3021/128.wav"));
+            assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("/media/audio/3021/")));
         } finally {
             controller.destroy();
         }

@@ -1,7 +1,6 @@
 package cn.dradaria.music;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -181,7 +180,8 @@ public class VoiceRecognizeTest {
                 return service.isPlaying();
             });
             assertEquals("Harbour Nights", service.getTrackName());
-            assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("/media/audio/3021/")));
+            // the stream player fetches the audio on its own thread
+            OnlineStandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.startsWith("/media/audio/3021/")));
         } finally {
             controller.destroy();
         }

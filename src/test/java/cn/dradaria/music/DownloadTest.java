@@ -82,14 +82,8 @@ public class DownloadTest {
 
     /** Starts the program and searches from the online page's search box; returns the result list. */
     ListView search(String key) throws Exception {
-        Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        main = (MusicMainActivity) Robolectric.buildActivity(MusicMainActivity.class,
-                shadowOf(launcher).getNextStartedActivity()).setup().get();
-        main.findViewById(R.id.tab_2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        OnlineCategoryFragment page = (OnlineCategoryFragment) main.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.pager + ":1");
+        OnlineCategoryFragment page = OnlineStandIn.openOnlinePage();
+        main = (MusicMainActivity) page.getActivity();
         page.searchBar.setText(key);
         page.getView().findViewById(R.id.searchicon).performClick();
         Activity results = Robolectric.buildActivity(SearchResultActivity.class,

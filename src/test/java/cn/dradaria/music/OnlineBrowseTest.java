@@ -72,16 +72,9 @@ public class OnlineBrowseTest {
         OnlineStandIn.stop();
     }
 
-    /** Starts the program and switches to the online tab, as a user does. */
-    void openOnlinePage() throws Exception {
-        Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        main = (MusicMainActivity) Robolectric.buildActivity(MusicMainActivity.class,
-                shadowOf(launcher).getNextStartedActivity()).setup().get();
-        main.findViewById(R.id.tab_2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        page = (OnlineCategoryFragment) main.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.pager + ":1");
+    void openOnlinePage() {
+        page = OnlineStandIn.openOnlinePage();
+        main = (MusicMainActivity) page.getActivity();
     }
 
     /** Taps a tile of the online page and opens the screen it starts. */

@@ -59,16 +59,10 @@ public class OnlineMusicTest {
         OnlineStandIn.stop();
     }
 
-    /** Starts the program and switches to the online tab, as a user does. */
-    OnlineCategoryFragment openOnlinePage() throws Exception {
-        Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        main = (MusicMainActivity) Robolectric.buildActivity(MusicMainActivity.class,
-                shadowOf(launcher).getNextStartedActivity()).setup().get();
-        main.findViewById(R.id.tab_2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return (OnlineCategoryFragment) main.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.pager + ":1");
+    OnlineCategoryFragment openOnlinePage() {
+        OnlineCategoryFragment page = OnlineStandIn.openOnlinePage();
+        main = (MusicMainActivity) page.getActivity();
+        return page;
     }
 
     SharedPreferences publicToken() {

@@ -2,6 +2,7 @@ package cn.dradaria.music;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
@@ -9,6 +10,8 @@ import java.lang.reflect.Modifier;
 import java.net.BindException;
 import java.net.URI;
 import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
 
 import stubserver.MusicApiServer;
 
@@ -77,6 +80,18 @@ final class OnlineStandIn {
     }
 
     /** Runs the main looper while background threads work, until done answers true (10 s at most). */
+    /** Starts the program and switches to the online tab, as a user does. */
+    static OnlineCategoryFragment openOnlinePage() {
+        Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MusicMainActivity main = (MusicMainActivity) Robolectric.buildActivity(MusicMainActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        main.findViewById(R.id.tab_2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (OnlineCategoryFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager + ":1");
+    }
+
     static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -90,13 +90,15 @@ public class VoiceRecognizeTest {
         return out;
     }
 
-    /** Starts the program (the main screen starts the SDK), then opens the recognizer. */
+    /** Starts the program (the main screen starts the SDK), then opens the recognizer from its menu. */
     VoiceRecognizeActivity openRecognizer() throws Exception {
         Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        Robolectric.buildActivity(MusicMainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
+        MusicMainActivity main = Robolectric.buildActivity(MusicMainActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
         OnlineStandIn.waitFor(() -> !server.clientTokens().isEmpty());
-        return Robolectric.buildActivity(VoiceRecognizeActivity.class, new Intent(app, VoiceRecognizeActivity.class))
+        shadowOf(main).clickMenuItem(R.id.recognize);
+        return Robolectric.buildActivity(VoiceRecognizeActivity.class, shadowOf(main).getNextStartedActivity())
                 .setup().get();
     }
 

@@ -301,6 +301,19 @@ public class SkinResources extends Resources{
         return ret;
     }
 
+    /**
+     * The form getDrawable(int) and getDrawable(int, Theme) reach on current platforms: the skin's
+     * drawable for the id, else the host's.
+     */
+    @Override
+    public Drawable getDrawableForDensity(int id, int density, Theme theme) {
+        try {
+            return skinResources.getDrawableForDensity(id, density);
+        } catch (Exception e) {
+            return super.getDrawableForDensity(id, density, theme);
+        }
+    }
+
     @Override
     public float getFraction(int id, int base, int pbase) {
         float ret = 0;

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -125,6 +126,8 @@ public class ThemeSettingTest {
         // Another skinned screen now reads the skin's colour; what the skin lacks still comes from the app.
         Activity about = Robolectric.buildActivity(AboutAppActivity.class).setup().get();
         assertEquals(skinColour, about.getResources().getColor(R.color.window_actionbar_title_color_selector));
+        int skinBar = Color.parseColor(ocean.values.get("drawable/ark_common_actionbar_bg"));
+        assertEquals(skinBar, ((ColorDrawable) about.getResources().getDrawable(R.drawable.ark_common_actionbar_bg)).getColor());
         assertEquals(screen.getString(R.string.app_name), about.getResources().getString(R.string.app_name));
 
         // Deleting the applied skin (long press, delete, confirm) brings the default skin back.

@@ -390,7 +390,8 @@ public class MusicApiServer {
 
     private Object api(String method, Map<String, String> p) {
         UserState user = null;
-        if (p.containsKey("access_token")) {
+        // The app's high-quality calls carry its user token, empty when nobody signed in to the API.
+        if (!isEmpty(p.get("access_token"))) {
             Token t = byAccessToken.get(p.get("access_token"));
             if (t == null || t.user == null) {
                 return error(110, "access token invalid or no longer valid");
@@ -405,8 +406,7 @@ public class MusicApiServer {
         boolean needsUser = method.startsWith("favorite/") || method.startsWith("lossless/")
                 || method.startsWith("user/") || method.startsWith("vip/") || method.startsWith("pay/")
                 || method.equals("radio/serv") || method.equals("radio/getFavoriteSong")
-                || method.equals("radio/playAction")
-                || ((method.equals("song/getInfos") || method.equals("song/down")) && toInt(p.get("bit"), 0) >= 192);
+                || method.equals("radio/playAction");
         if (needsUser && user == null) {
             return error(110, "access token required");
         }

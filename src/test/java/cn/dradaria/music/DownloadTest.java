@@ -273,6 +273,11 @@ public class DownloadTest {
 
         AccountManager.get(context).addAccountExplicitly(new Account("ann@example.com", "com.ztemt"), "secret12", null);
         assertEquals(qualities[1], chooseQuality(list, 1));
+        // A signed-in user's high-quality download is the song's 192 kbps audio.
+        downloadFirst(search("Paper Moon"));
+        File song = new File(folder, "Lin Yue-Paper Moon-Paper Moon-192.wav");
+        OnlineStandIn.waitFor(() -> song.exists() && status(3001) == 200);
+        assertArrayEquals(fetch(server.url() + "/media/audio/3001/192.wav"), Files.readAllBytes(song.toPath()));
         assertEquals(qualities[0], chooseQuality(list, 0));
     }
 }

@@ -195,6 +195,16 @@ public class DownloadTest {
         ((DownloadManagerActivity) manager).songsFragment.actionMode.getMenu().performIdentifierAction(16, 0);
         assertEquals(context.getString(R.string.favo_success_tip), ShadowToast.getTextOfLatestToast());
         assertTrue(MusicUtils.isFavorite(context, new long[] { audioId }));
+
+        // Deleting it with its file takes it out of the tab, also when the manager opens again.
+        done.setItemChecked(0, true);
+        ((DownloadManagerActivity) manager).songsFragment.actionMode.getMenu().performIdentifierAction(10, 0);
+        DeleteItems delete = Robolectric.buildActivity(DeleteItems.class,
+                shadowOf(manager).getNextStartedActivityForResult().intent).setup().get();
+        delete.selectAllBox.setChecked(true);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        OnlineStandIn.waitFor(() -> !song.exists() && status(3001) == -1);
+        assertEquals(0, tabList(openManager(0), 0).getCount());
     }
 
     @Test

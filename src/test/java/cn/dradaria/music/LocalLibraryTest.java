@@ -136,10 +136,8 @@ public class LocalLibraryTest {
         settle();
     }
 
-    @Test
-    public void songsTileListsSongsUnderLetterHeadersAndATapPlays() throws Exception {
-        addLibrary();
-        // The system creates the playback service when the screen's play bar binds to it.
+    /** The system creates the playback service when a screen's play bar binds to it; the library's songs play. */
+    MediaPlaybackService bindPlayback() {
         MediaPlaybackService service = Robolectric.buildService(MediaPlaybackService.class).create().get();
         shadowOf((Application) app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, MediaPlaybackService.class), service.onBind(new Intent()));
@@ -147,6 +145,13 @@ public class LocalLibraryTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path),
                     new ShadowMediaPlayer.MediaInfo(3000, 0));
         }
+        return service;
+    }
+
+    @Test
+    public void songsTileListsSongsUnderLetterHeadersAndATapPlays() throws Exception {
+        addLibrary();
+        bindPlayback();
         TrackBrowserActivity songs = openTile(R.id.local_music_layout, TrackBrowserActivity.class);
         assertEquals(Arrays.asList("7 Rings", "apple", "Banana"), texts(songs.listView, R.id.tone_name));
         assertEquals(Arrays.asList("Ann", "Bob", "Ann"), texts(songs.listView, R.id.tone_artist));
@@ -299,8 +304,12 @@ public class LocalLibraryTest {
         }
         addSong(keep.getPath(), "Keep", "X", "Ann");
         addSong(gone.getPath(), "Gone", "X", "Ann");
+        MediaPlaybackService service = bindPlayback();
         TrackBrowserActivity songs = openTile(R.id.local_music_layout, TrackBrowserActivity.class);
         assertEquals(Arrays.asList("Gone", "Keep"), texts(songs.listView, R.id.tone_name));
+        songs.listView.performItemClick(null, 1, 0);
+        settle();
+        assertEquals(2, service.getQueueSize());
 
         // "Gone" with its file: the box under the question is ticked.
         check(songs.listView, 0);
@@ -313,6 +322,9 @@ public class LocalLibraryTest {
         assertTrue(delete.isFinishing());
         assertFalse(gone.exists());
         assertEquals(Arrays.asList("Keep"), texts(songs.listView, R.id.tone_name));
+        // The deleted song leaves the play queue; the playing one stays.
+        assertEquals(1, service.getQueueSize());
+        assertEquals("Keep", service.getTrackName());
 
         // "Keep" without ticking the box leaves its file.
         check(songs.listView, 0);

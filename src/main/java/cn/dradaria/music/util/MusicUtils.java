@@ -27,6 +27,7 @@ import android.view.SubMenu;
 
 import cn.dradaria.music.R;
 import cn.dradaria.music.cache.ResultListener;
+import cn.dradaria.music.download.DownloadUtils;
 import cn.dradaria.music.download.database.DownloadContract;
 import cn.dradaria.music.download.database.DownloadDatabaseHelper;
 
@@ -526,6 +527,19 @@ public class MusicUtils {
             }
             context.getContentResolver().delete(MUSICINFOS_URI,
                     "_id IN (" + placeholders(ids.length) + ")", toArgs(ids));
+            // the deleted songs leave the play queue and the download manager's list too
+            for (String path : paths.values()) {
+                if (path != null) {
+                    DownloadUtils.deleteDownloadByPath(context, path);
+                }
+            }
+            if (sService != null) {
+                try {
+                    sService.removeTracks(ids);
+                } catch (RemoteException ex) {
+                    MusicLog.w("MusicUtils", "queue not updated: " + ex);
+                }
+            }
         }
         if (listener != null) {
             int count = ids == null ? 0 : ids.length;

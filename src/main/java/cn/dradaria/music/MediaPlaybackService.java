@@ -107,6 +107,8 @@ public class MediaPlaybackService extends Service {
     boolean mAutoSkip = false;
     int mServiceStartId = -1;
     int mNextPlayPos = -1;
+    // stream errors in a row
+    private int mStreamErrors;
     Cursor mCursor;
     private String mFileToPlay;
     // names updateTrackInfo gave the track at mTrackInfoPos
@@ -667,8 +669,18 @@ public class MediaPlaybackService extends Service {
         open(path);
     }
 
-    void reloadCurrentTrack() {
-        openCurrent();
+    /**
+     * An unrecoverable stream error. While playing, the queue moves on until each of its tracks
+     * has failed in a row; then, or when not playing, the user is told and playback stops, and the
+     * track is not fetched again until asked for.
+     */
+    void onStreamError() {
+        if (mIsSupposedToBePlaying && ++mStreamErrors < sPlayList.length) {
+            gotoNext(true);
+        } else {
+            mStreamErrors = 0;
+            mPlayer.handlePlaybackError();
+        }
     }
 
     boolean isTrackAvailable() {
@@ -1149,6 +1161,8 @@ public class MediaPlaybackService extends Service {
      * A broadcast the player asks for from its own thread (see MultiPlayer.onPrepared).
      */
     void processStringMessage(String what) {
+        // only a prepared track sends one: a run of stream errors is over
+        mStreamErrors = 0;
         notifyChange(what);
     }
 

@@ -32,13 +32,9 @@ class PlaybackHandler2 extends Handler {
         MusicLog.debug("ImageSyncHandler");
         MusicUtils.logInfo("mMediaplayerHandler.handleMessage " + msg.what);
         switch (msg.what) {
-            // recover the player: skip ahead if playback was expected, else reload
+            // an unrecoverable stream error
             case 3:
-                if (service.mIsSupposedToBePlaying) {
-                    service.gotoNext(true);
-                } else {
-                    service.reloadCurrentTrack();
-                }
+                service.onStreamError();
                 break;
 
             // release wake lock

@@ -1,6 +1,7 @@
 package cn.dradaria.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -220,14 +222,19 @@ public class OnlineMusicTest {
         assertEquals(expected, rowTitles(list));
     }
 
-    @Test
-    public void tappedSearchResultPlaysThroughTheStreamPlayerFromTheStandIn() throws Exception {
-        // the system creates the playback service when the app binds to it
+    /** The system creates the playback service when the app binds to it. */
+    ServiceController<MediaPlaybackService> bindPlayback() {
         ServiceController<MediaPlaybackService> controller =
                 Robolectric.buildService(MediaPlaybackService.class).create();
-        MediaPlaybackService service = controller.get();
         shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, MediaPlaybackService.class), service.onBind(new Intent()));
+                new ComponentName(app, MediaPlaybackService.class), controller.get().onBind(new Intent()));
+        return controller;
+    }
+
+    @Test
+    public void tappedSearchResultPlaysThroughTheStreamPlayerFromTheStandIn() throws Exception {
+        ServiceController<MediaPlaybackService> controller = bindPlayback();
+        MediaPlaybackService service = controller.get();
         try {
             OnlineCategoryFragment page = openOnlinePage();
             waitForToken();
@@ -246,6 +253,39 @@ public class OnlineMusicTest {
             assertTrue(server.requests().contains("/media/audio/3021/128.wav"));
             assertEquals("Harbour Nights", service.getTrackName());
             assertEquals(4000, duration[0]);
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    @Test
+    public void songTheApiRefusesIsReportedAndNotFetchedAgain() throws Exception {
+        ServiceController<MediaPlaybackService> controller = bindPlayback();
+        MediaPlaybackService service = controller.get();
+        try {
+            OnlineCategoryFragment page = openOnlinePage();
+            waitForToken();
+            BaseMusiclistFragment result = search(page, "harbour nights");
+            // withdrawn from the catalogue between the search and the tap
+            server.catalogue().songs.remove("3021");
+            layout(result.listView);
+            result.listView.performItemClick(result.listView.getChildAt(0), 0, 0);
+
+            OnlineStandIn.waitFor(() -> {
+                shadowOf(service.mCommandHandler.getLooper()).idle();
+                return app.getString(R.string.playback_failed).equals(ShadowToast.getTextOfLatestToast())
+                        && !service.isPlaying();
+            });
+            // the requests the tap made are answered; none follows by itself
+            String info = "/rest/2.0/music/song/getInfos?bit=128&songid=3021";
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            int fetched = Collections.frequency(server.requests(), info);
+            Thread.sleep(500);
+            shadowOf(service.mCommandHandler.getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(fetched, Collections.frequency(server.requests(), info));
+            assertFalse(service.isPlaying());
         } finally {
             controller.destroy();
         }

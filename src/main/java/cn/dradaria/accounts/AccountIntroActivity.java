@@ -5,6 +5,7 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.Window;
 
@@ -41,11 +42,15 @@ public class AccountIntroActivity extends Activity {
 
 	public void handleLogin(View view) {
 		Intent intent = new Intent(this, LoginActivity.class);
+		intent.putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, (Parcelable) getIntent().getParcelableExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE));
 		startActivity(intent);
 	}
 
 	public void handleRegister(View view) {
 		Intent intent = new Intent(this, RegisterActivity.class);
+		// The register screens carry the caller's response under their own name: the ones that
+		// close on the way would otherwise cancel it. RegisterFinishActivity answers it.
+		intent.putExtra("authenticator_response", (Parcelable) getIntent().getParcelableExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE));
 		startActivity(intent);
 	}
 

@@ -6,8 +6,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.accounts.AccountManager;
+import android.accounts.IAccountAuthenticatorResponse;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +27,36 @@ import stubserver.AccountServer;
 /** Test support: the account stand-in, and following the screens the app opens. */
 public final class AccountFlow {
     private AccountFlow() {
+    }
+
+    /**
+     * The caller's side of an account manager request, kept as the system keeps it: an answer with
+     * a screen to start leaves the request open, the first other answer closes it.
+     */
+    public static class Response extends IAccountAuthenticatorResponse.Stub {
+        public Bundle result;
+        public int errorCode;
+        private boolean closed;
+
+        @Override
+        public void onResult(Bundle value) {
+            if (!closed) {
+                result = value;
+                closed = !value.containsKey(AccountManager.KEY_INTENT);
+            }
+        }
+
+        @Override
+        public void onRequestContinued() {
+        }
+
+        @Override
+        public void onError(int code, String message) {
+            if (!closed) {
+                errorCode = code;
+                closed = true;
+            }
+        }
     }
 
     /** Starts the stand-in and points the app at it; AsyncTask work runs in order, results on idle. */

@@ -1,9 +1,11 @@
 package cn.dradaria.accounts.register;
 
+import android.accounts.AccountManager;
 import android.accounts.AccountAuthenticatorActivity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -90,6 +92,7 @@ public class MobilePasswordActivity extends AccountAuthenticatorActivity {
                                 .getBooleanExtra("request_login", false));
                         intent.putExtra("resp_result", resp);
                         intent.putExtra("source", "mobile");
+                        intent.putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, (Parcelable) getIntent().getParcelableExtra("authenticator_response"));
                         startActivity(intent);
                         // Finishing keeps Back from returning to this password form after
                         // registration.

@@ -3,6 +3,7 @@ package cn.dradaria.accounts.register;
 import android.app.ActivityGroup;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -42,10 +43,12 @@ public class RegisterActivity extends ActivityGroup implements View.OnTouchListe
 
         Intent emailIntent = new Intent(this, RegisterByEmailActivity.class);
         emailIntent.putExtra("request_login", requestLogin);
+        emailIntent.putExtra("authenticator_response", (Parcelable) getIntent().getParcelableExtra("authenticator_response"));
         tabHost.addTab(tabHost.newTabSpec("email")
                 .setIndicator(emailTab).setContent(emailIntent));
         Intent mobileIntent = new Intent(this, RegisterByMobileActivity.class);
         mobileIntent.putExtra("request_login", requestLogin);
+        mobileIntent.putExtra("authenticator_response", (Parcelable) getIntent().getParcelableExtra("authenticator_response"));
         tabHost.addTab(tabHost.newTabSpec("mobile")
                 .setIndicator(mobileTab).setContent(mobileIntent));
         

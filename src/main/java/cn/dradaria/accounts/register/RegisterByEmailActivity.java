@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnFocusChangeListener;
@@ -143,6 +144,7 @@ public class RegisterByEmailActivity extends AccountAuthenticatorActivity implem
 						intent.putExtra("resp_result", result);
 						intent.putExtra("request_login", getIntent().getBooleanExtra("request_login", false));
 						intent.putExtra("source", "email");
+						intent.putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, (Parcelable) getIntent().getParcelableExtra("authenticator_response"));
 						startActivity(intent);
 						finish();
 					} else {

@@ -8,6 +8,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.telephony.TelephonyManager;
 import android.view.Gravity;
 import android.view.View;
@@ -85,6 +86,7 @@ public class RegisterByMobileActivity extends AccountAuthenticatorActivity imple
 				// them.
 				intent.putExtra("code", mCode);
 				intent.putExtra("number", mobileNumber);
+				intent.putExtra("authenticator_response", (Parcelable) getIntent().getParcelableExtra("authenticator_response"));
 				startActivity(intent);
 			}
 		}

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -143,6 +144,7 @@ public class SecurityCodeActivity extends Activity implements OnClickListener {
 
             intent.putExtra("code", mCode);
             intent.putExtra("number", number);
+            intent.putExtra("authenticator_response", (Parcelable) getIntent().getParcelableExtra("authenticator_response"));
             startActivity(intent);
         } else {
             try {

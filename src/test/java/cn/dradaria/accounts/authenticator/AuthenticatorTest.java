@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.accounts.IAccountAuthenticator;
-import android.accounts.IAccountAuthenticatorResponse;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -38,26 +37,6 @@ public class AuthenticatorTest {
     private AccountServer server;
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Records what the authenticator answers, as the system's AccountManager would receive it. */
-    static class Response extends IAccountAuthenticatorResponse.Stub {
-        Bundle result;
-        int errorCode;
-
-        @Override
-        public void onResult(Bundle value) {
-            result = value;
-        }
-
-        @Override
-        public void onRequestContinued() {
-        }
-
-        @Override
-        public void onError(int code, String message) {
-            errorCode = code;
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         server = AccountFlow.startServer();
@@ -84,18 +63,27 @@ public class AuthenticatorTest {
     }
 
     @Test
-    public void addAccountOpensIntroWhichLeadsToLoginOrReportsCancel() throws Exception {
-        Response response = new Response();
+    public void addAccountOpensIntroWhoseLoginAnswersTheCallerOrBackCancels() throws Exception {
+        server.addUser("erin", "erin@example.com", null, "secret12", null, null);
+        AccountFlow.Response response = new AccountFlow.Response();
         bind().addAccount(response, "com.ztemt", "com.ztemt", null, new Bundle());
         Intent intent = response.result.getParcelable(AccountManager.KEY_INTENT);
         assertEquals(AccountIntroActivity.class.getName(), intent.getComponent().getClassName());
 
         AccountIntroActivity intro = AccountFlow.start(AccountIntroActivity.class, intent);
         AccountFlow.clickText(intro, R.string.activity_account_intro_login_btn);
-        AccountFlow.follow(LoginActivity.class);
+        LoginActivity login = AccountFlow.follow(LoginActivity.class);
+        AccountFlow.type(login, R.id.username, "erin@example.com");
+        AccountFlow.type(login, R.id.password, "secret12");
+        AccountFlow.click(login, R.id.login);
+        assertEquals("erin@example.com", response.result.getString(AccountManager.KEY_ACCOUNT_NAME));
 
+        AccountFlow.Response cancelled = new AccountFlow.Response();
+        bind().addAccount(cancelled, "com.ztemt", "com.ztemt", null, new Bundle());
+        intro = AccountFlow.start(AccountIntroActivity.class,
+                (Intent) cancelled.result.getParcelable(AccountManager.KEY_INTENT));
         intro.onBackPressed();
-        assertEquals(AccountManager.ERROR_CODE_CANCELED, response.errorCode);
+        assertEquals(AccountManager.ERROR_CODE_CANCELED, cancelled.errorCode);
         assertTrue(intro.isFinishing());
     }
 
@@ -107,7 +95,7 @@ public class AuthenticatorTest {
         am.addAccountExplicitly(stored, "secret12", null);
         IAccountAuthenticator authenticator = bind();
 
-        Response withPassword = new Response();
+        AccountFlow.Response withPassword = new AccountFlow.Response();
         authenticator.getAuthToken(withPassword, stored, "com.ztemt", new Bundle());
         assertTrue(withPassword.result.getString(AccountManager.KEY_AUTHTOKEN).length() > 0);
         assertEquals("10006", server.commands().get(0));
@@ -116,21 +104,21 @@ public class AuthenticatorTest {
         am.setAuthToken(stored, "com.ztemt", "kept-token");
         Bundle nubia = new Bundle();
         nubia.putString("Nubia_Authenticate", "nubia");
-        Response peek = new Response();
+        AccountFlow.Response peek = new AccountFlow.Response();
         authenticator.getAuthToken(peek, stored, "com.ztemt", nubia);
         assertEquals("kept-token", peek.result.getString(AccountManager.KEY_AUTHTOKEN));
         assertEquals(1, server.commands().size());
 
         // A password the server refuses, or none at all, sends the user to the login screen.
         am.setPassword(stored, "changed99");
-        Response refused = new Response();
+        AccountFlow.Response refused = new AccountFlow.Response();
         authenticator.getAuthToken(refused, stored, "com.ztemt", new Bundle());
         assertNull(refused.result.getString(AccountManager.KEY_AUTHTOKEN));
         Intent login = refused.result.getParcelable(AccountManager.KEY_INTENT);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("erin@example.com", login.getStringExtra("username"));
 
-        Response wrongType = new Response();
+        AccountFlow.Response wrongType = new AccountFlow.Response();
         authenticator.getAuthToken(wrongType, stored, "other", new Bundle());
         assertNotNull(wrongType.result.getString(AccountManager.KEY_ERROR_MESSAGE));
     }

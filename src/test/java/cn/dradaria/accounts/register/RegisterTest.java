@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
+import android.accounts.AccountAuthenticatorResponse;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Context;
@@ -43,19 +44,25 @@ public class RegisterTest {
         AccountFlow.stopServer(server);
     }
 
+    /** The account manager's caller, who opened the intro to add an account. */
+    private final AccountFlow.Response caller = new AccountFlow.Response();
+
     /**
      * The intro's register button opens the tab hub, which selects the tab named by "source". The
-     * tab's screen is then started as the hub's tab does it (Robolectric runs no hosted activities).
+     * tab's screen is then started with the hub's intent for it (Robolectric runs no hosted activities).
      */
     private <T extends Activity> T tab(String source, Class<T> screen) {
         AccountIntroActivity intro = AccountFlow.start(AccountIntroActivity.class,
-                new Intent(context, AccountIntroActivity.class));
+                new Intent(context, AccountIntroActivity.class).putExtra(
+                        AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, new AccountAuthenticatorResponse(caller)));
         AccountFlow.clickText(intro, R.string.activity_account_intro_register_btn);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RegisterActivity.class.getName(), intent.getComponent().getClassName());
         RegisterActivity hub = AccountFlow.start(RegisterActivity.class, intent.putExtra("source", source));
         assertEquals(source, hub.tabHost.getCurrentTabTag());
-        return AccountFlow.start(screen, new Intent(context, screen).putExtra("request_login", false));
+        Intent content = shadowOf(shadowOf(hub.tabHost).getSpecByTag(source)).getContentAsIntent();
+        assertEquals(screen.getName(), content.getComponent().getClassName());
+        return AccountFlow.start(screen, content);
     }
 
     private Account onlyAccount() {
@@ -83,6 +90,7 @@ public class RegisterTest {
         assertTrue(am.peekAuthToken(account, "com.ztemt").length() > 0);
         assertTrue(finish.isFinishing());
         assertTrue(server.findUser("gina") != null);
+        assertEquals("gina@example.com", caller.result.getString(AccountManager.KEY_ACCOUNT_NAME));
     }
 
     @Test
@@ -141,5 +149,6 @@ public class RegisterTest {
         Account account = onlyAccount();
         assertEquals("+8613812345678", account.name);
         assertEquals("secret12", am.getPassword(account));
+        assertEquals("+8613812345678", caller.result.getString(AccountManager.KEY_ACCOUNT_NAME));
     }
 }

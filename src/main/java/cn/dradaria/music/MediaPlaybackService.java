@@ -107,8 +107,9 @@ public class MediaPlaybackService extends Service {
     boolean mAutoSkip = false;
     int mServiceStartId = -1;
     int mNextPlayPos = -1;
-    // stream errors in a row
+    // stream errors in a row, and whether the track opened last has prepared
     private int mStreamErrors;
+    private boolean mStreamPrepared;
     Cursor mCursor;
     private String mFileToPlay;
     // names updateTrackInfo gave the track at mTrackInfoPos
@@ -624,6 +625,7 @@ public class MediaPlaybackService extends Service {
 
     private void openSource(String path) {
         mFileToPlay = path;
+        mStreamPrepared = false;
         if (path != null && path.length() > 0) {
             mPlayer.setDataSource(path);
         }
@@ -670,12 +672,20 @@ public class MediaPlaybackService extends Service {
     }
 
     /**
-     * An unrecoverable stream error. While playing, the queue moves on until each of its tracks
-     * has failed in a row; then, or when not playing, the user is told and playback stops, and the
-     * track is not fetched again until asked for.
+     * A stream that broke off or ran out of data after it prepared is recovered: the queue moves on
+     * while playing, else the track opens again. A track that fails before it prepares (the API
+     * refused it) moves the playing queue on until each of its tracks has failed in a row; then,
+     * or when not playing, the user is told and playback stops, and the track is not fetched
+     * again until asked for.
      */
     void onStreamError() {
-        if (mIsSupposedToBePlaying && ++mStreamErrors < sPlayList.length) {
+        if (mStreamPrepared) {
+            if (mIsSupposedToBePlaying) {
+                gotoNext(true);
+            } else {
+                openCurrent();
+            }
+        } else if (mIsSupposedToBePlaying && ++mStreamErrors < sPlayList.length) {
             gotoNext(true);
         } else {
             mStreamErrors = 0;
@@ -1163,6 +1173,7 @@ public class MediaPlaybackService extends Service {
     void processStringMessage(String what) {
         // only a prepared track sends one: a run of stream errors is over
         mStreamErrors = 0;
+        mStreamPrepared = true;
         notifyChange(what);
     }
 

@@ -79,7 +79,6 @@ final class OnlineStandIn {
         cn.dradaria.music.view.TopListItemView.clearStatics();
     }
 
-    /** Runs the main looper while background threads work, until done answers true (10 s at most). */
     /** Starts the program and switches to the online tab, as a user does. */
     static OnlineCategoryFragment openOnlinePage() {
         Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -92,6 +91,7 @@ final class OnlineStandIn {
                 .findFragmentByTag("android:switcher:" + R.id.pager + ":1");
     }
 
+    /** Runs the main looper while background threads work, until done answers true (10 s at most). */
     static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,7 +1,7 @@
 package cn.dradaria.accounts.register;
 
-import android.accounts.AccountManager;
 import android.accounts.AccountAuthenticatorActivity;
+import android.accounts.AccountManager;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;

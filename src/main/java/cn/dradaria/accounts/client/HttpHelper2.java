@@ -31,8 +31,8 @@ import org.json.JSONObject;
 
 public class HttpHelper2 {
   public static String postForm(String url, HttpEntity entity) throws Exception {
+    HttpClient client = createClient();
     try {
-      HttpClient client = createClient();
       HttpPost post = new HttpPost(url);
       post.setHeader("Content-Type", "application/x-www-form-urlencoded");
       post.setEntity(entity);
@@ -49,23 +49,27 @@ public class HttpHelper2 {
           JSONObject rs = new JSONObject(body);
           String error = rs.getString("error");
           int errorCode = rs.getInt("error_code");
+          throw new Exception("error_code=" + errorCode + ", error=" + error);
         } catch (JSONException e) {
           e.printStackTrace();
         }
-        throw new Exception();
+        throw new Exception("HTTP " + status + ": " + body);
       }
     } catch (java.io.IOException e) {
       throw new IOException(e);
     } catch (Exception e) {
       throw e;
+    } finally {
+      client.getConnectionManager().shutdown();
     }
   }
 
   public static String readBody(HttpResponse response) throws Exception {
     HttpEntity entity = response.getEntity();
     String result;
+    InputStream inputStream = null;
     try {
-      InputStream inputStream = entity.getContent();
+      inputStream = entity.getContent();
       ByteArrayOutputStream content = new ByteArrayOutputStream();
       // Read response into a buffered stream
       int readBytes = 0;
@@ -84,6 +88,14 @@ public class HttpHelper2 {
       throw new Exception(e);
     } catch (IOException e) {
       throw new Exception(e);
+    } finally {
+      if (inputStream != null) {
+        try {
+          inputStream.close();
+        } catch (IOException e) {
+          // ignore
+        }
+      }
     }
   }
 

@@ -87,7 +87,7 @@ public class InputValidator {
     public static boolean isValidMobile(String mobiles) {
         // The input must be exactly 11 characters: '1', one character from the class, then nine
         // digits, for example 13812345678.
-        String strPattern = "1[3|4|5|8]\\d(\\d){8}";
+        String strPattern = "1[3458]\\d(\\d){8}";
         Pattern p = Pattern.compile(strPattern);
 
         return p.matcher(mobiles).matches();
@@ -96,7 +96,7 @@ public class InputValidator {
     // 验证短信验证码-四位代码验证
     public static boolean isFourDigitCode(String digitsCode) {
         // The length is checked first, so only four-character input reaches parseInt.
-        if (digitsCode.length() == 4) {
+        if (digitsCode.length() == 4 && Character.isDigit(digitsCode.charAt(0))) {
             try {
                 Integer.parseInt(digitsCode);
                 return true;

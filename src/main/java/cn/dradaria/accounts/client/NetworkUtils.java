@@ -83,8 +83,9 @@ public final class NetworkUtils {
         httpPost.addHeader("Content-Type", "application/x-www-form-urlencoded; text.html; charset=utf-8");
         httpPost.addHeader("User-Agent", "Mozilla/4.0");
         httpPost.setEntity(entity);
+        final HttpClient client = createHttpClient();
         try {
-            final HttpResponse resp = createHttpClient().execute(httpPost);
+            final HttpResponse resp = client.execute(httpPost);
             if (resp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                 String sResult = null;
                 if (resp.getEntity() != null) {
@@ -100,6 +101,8 @@ public final class NetworkUtils {
                 }
             }
         } catch (final Exception e) {
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         return null;
     }

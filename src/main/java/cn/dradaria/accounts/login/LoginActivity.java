@@ -188,6 +188,11 @@ public class LoginActivity extends AccountAuthenticatorActivity implements View.
 
 	@Override
 	protected void onDestroy() {
+		if (loginTask != null) {
+			loginTask.cancel(true);
+			loginTask = null;
+		}
+		hideProgress();
 		super.onDestroy();
 		ZApplication.getInstance().unregisterActivity(this);
 	}
@@ -257,13 +262,14 @@ public class LoginActivity extends AccountAuthenticatorActivity implements View.
 		String error = "";
 
 		// The country code is stripped so mobile input validates. For example, "+8613812345678"
-		// becomes "13812345678". Any input starting with "86" loses those two characters.
+		// becomes "13812345678". Input starting with "86" loses those two characters only when the
+		// rest is a valid mobile number.
 		username = usernameField.getText().toString().trim().toLowerCase();
 		// 判断+86开头，只留手机号验证
 		if (username.startsWith("+86")) {
 			username = username.substring(3, username.length());
 		} else {
-			if (username.startsWith("86")) {
+			if (username.startsWith("86") && InputValidator.isValidMobile(username.substring(2))) {
 				username = username.substring(2, username.length());
 			}
 		}
@@ -372,6 +378,9 @@ public class LoginActivity extends AccountAuthenticatorActivity implements View.
 				authKey = json.getString("authKey");
 			} catch (JSONException e) {
 				// response format is not json
+				if (email == null || mobile == null) {
+					tokenId = null;
+				}
 			}
 
 			boolean login_result = false;

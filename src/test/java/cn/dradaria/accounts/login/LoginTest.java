@@ -88,6 +88,16 @@ public class LoginTest {
     }
 
     @Test
+    public void anEmailStartingWith86IsSentAsTyped() {
+        server.addUser("hank", "86hank@example.com", null, "secret12", null, null);
+
+        login("86hank@example.com", "secret12");
+        Account[] accounts = am.getAccountsByType("com.ztemt");
+        assertEquals(1, accounts.length);
+        assertEquals("86hank@example.com", accounts[0].name);
+    }
+
+    @Test
     public void onlyOneAccountTheOldOneIsRemovedWhenTheUserContinues() {
         server.addUser("frank", "frank@example.com", null, "secret12", null, null);
         am.addAccountExplicitly(new Account("old@example.com", "com.ztemt"), "whatever", null);

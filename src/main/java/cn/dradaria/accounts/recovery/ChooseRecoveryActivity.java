@@ -59,7 +59,9 @@ public class ChooseRecoveryActivity extends Activity implements View.OnClickList
 					question = json.getString("question");
 				}
 			} catch (JSONException e) {
-				// malformed response is ignored
+				// malformed response disables the secret question option
+				secretQuestionView.setEnabled(false);
+				showToast(getString(R.string.recovery_confirm_account_error));
 			}
 		}
 
@@ -72,7 +74,7 @@ public class ChooseRecoveryActivity extends Activity implements View.OnClickList
 	final void onResetEmailSent(String result) {
 		hideProgress();
 		resetEmailTask = null;
-		if (result.equals("success")) {
+		if ("success".equals(result)) {
 			Intent intent = new Intent(this, RecoveryByEmailActivity.class);
 			intent.putExtra("email", email);
 			startActivity(intent);

@@ -50,7 +50,7 @@ public class ResetPasswordActivity extends Activity {
 	final void onResetResult(String result) {
 		hideProgress();
 		resetTask = null;
-		if (result.equals("success")) {
+		if ("success".equals(result)) {
 			ZApplication.getInstance().exit();
 			Intent intent = new Intent(ResetPasswordActivity.this, LoginActivity.class);
 			String emailAccount = email;

@@ -50,7 +50,7 @@ public class SecretQuestionActivity extends Activity {
 	final void onAnswerResult(String result) {
 		hideProgress();
 		verifyTask = null;
-		if (result.equals("success")) {
+		if ("success".equals(result)) {
 			Intent intent = new Intent(this, ResetPasswordActivity.class);
 			intent.putExtra("email", email);
 			intent.putExtra("questionId", questionId);

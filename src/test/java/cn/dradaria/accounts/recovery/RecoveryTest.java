@@ -105,6 +105,17 @@ public class RecoveryTest {
     }
 
     @Test
+    public void anUnreachableServerShowsTheAnswerError() {
+        SecretQuestionActivity question = AccountFlow.start(SecretQuestionActivity.class,
+                new Intent(context, SecretQuestionActivity.class).putExtra("email", "dave@example.com")
+                        .putExtra("questionId", "2").putExtra("question", "Name of your first pet?"));
+        server.stop();
+        AccountFlow.type(question, R.id.answer, "Rex");
+        AccountFlow.click(question, R.id.ok);
+        assertEquals(context.getString(R.string.safe_question_answer_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void mobileCodeResetsThePassword() {
         server.addUser("", null, "13700000001", "oldpass1", null, null);
         forgotPassword("13700000001");

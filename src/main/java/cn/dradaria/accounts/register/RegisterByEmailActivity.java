@@ -418,6 +418,10 @@ public class RegisterByEmailActivity extends AccountAuthenticatorActivity implem
 
 	@Override
 	protected void onDestroy() {
+		if (task != null) {
+			task.cancel(true);
+		}
+		resetTask();
 		super.onDestroy();
 		ZApplication.getInstance().unregisterActivity(this);
 	}

@@ -128,7 +128,7 @@ public class SecurityCodeActivity extends Activity implements OnClickListener {
 
     /**
      * null means the request threw or failed. Any reply other than "success" is read as JSON with
-     * result and errorDescription. If that parse fails, nothing is shown.
+     * result and errorDescription. If that parse fails, the generic error is shown.
      */
     final void onVerifyResult(String result) {
         dismissVerifyDialog();
@@ -154,6 +154,7 @@ public class SecurityCodeActivity extends Activity implements OnClickListener {
                 Log.e("SecurityCodeActivity", "errorCode: " + errorCode);
                 showToast(errorStr);
             } catch (JSONException e1) {
+                showToast(errorResult);
 
             }
         }

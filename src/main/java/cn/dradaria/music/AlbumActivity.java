@@ -276,10 +276,10 @@ public class AlbumActivity extends BaseFragmentActivity implements BitmapCallbac
 				// A live wallpaper falls back to a fixed background.
 				if (this.wallpaperHelper.getWallpaperInfo() == null) {
 					Bitmap cropBitmap = wallpaperDrawable.getBitmap();
-					int wallpaperOffset = (int) wallpaperHelper.getWallpaperXOffset();
+					float wallpaperOffset = (float) wallpaperHelper.getWallpaperXOffset();
 					// Left edge of the crop. With offset 0 it is 0. With offset 1, a 2160-wide
 					// bitmap and a 1080-wide screen, it is 1080.
-					int offset = wallpaperOffset * (cropBitmap.getWidth() - width);
+					int offset = (int) (wallpaperOffset * (cropBitmap.getWidth() - width));
 					
 					int y = MusicUtils.getTopOffset(this);
 					

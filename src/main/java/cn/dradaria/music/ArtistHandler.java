@@ -35,7 +35,7 @@ class ArtistHandler extends Handler {
                     activity.singerImageSmall.setVisibility(View.GONE);
                     activity.singerImageBig.setVisibility(View.VISIBLE);
                     MusicLog.debug("ArtistActivity", "loadImage mArtist.mPic1000 = " + activity.mArtist.mPic1000);
-                    activity.cache.loadImage(activity.mArtist.mAvatarBig, activity.singerImageBig, 0);
+                    activity.cache.loadImage(activity.mArtist.mPic1000, activity.singerImageBig, 0);
                 } else if (!TextUtils.isEmpty(activity.mArtist.mAvatarBig)) {
                     activity.showingBigImage = false;
                     activity.singerImageSmall.setVisibility(View.VISIBLE);

@@ -578,7 +578,7 @@ public class ArtistTypeListFragment extends Fragment {
             pageTimer.cancel();
         }
         if (pageHandler != null) {
-            pageHandler.removeCallbacks(null);
+            pageHandler.removeCallbacksAndMessages(null);
         }
     }
 

@@ -14,11 +14,9 @@ class ArtistTypePagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(View container, int position, Object object) {
-		// The bounds check lets a page be destroyed without throwing after pageLayouts has been
-		// rebuilt with fewer pages.
-		if ((fragment.pageLayouts != null) && (position < fragment.pageLayouts.size())) {
-			((ViewPager) container).removeView((View) fragment.pageLayouts.get(position));
-		}
+		// The passed page view is removed directly, so a page can be destroyed without throwing
+		// after pageLayouts has been rebuilt with fewer pages.
+		((ViewPager) container).removeView((View) object);
 	}
 
 	@Override

@@ -57,7 +57,9 @@ public class ArtistlistActivity extends BaseFragmentActivity {
             transaction.commit();
         } else {
             MusicLog.debug("ArtistlistActivity", "addArtistListFragment 3");
+            artistListFragment = (ArtistCertainListFragment) fragment;
             transaction.attach(fragment);
+            transaction.commit();
         }
     }
 

@@ -289,6 +289,17 @@ public class OnlineBrowseTest {
         assertEquals(List.of("Chen Hao", "Ding Wei"), pickLetter(artists, 0));
     }
 
+    @Test
+    public void letterFilterStillNarrowsTheArtistListAfterTheScreenIsRecreated() throws Exception {
+        DispatchFragmentActivity types = tile(R.id.layout_singer, DispatchFragmentActivity.class);
+        types.findViewById(R.id.china_man).performClick();
+        Intent intent = shadowOf(types).getNextStartedActivity();
+        ArtistlistActivity artists = Robolectric.buildActivity(ArtistlistActivity.class, intent).setup().recreate().get();
+        ListView list = (ListView) artists.findViewById(android.R.id.list);
+        OnlineStandIn.waitFor(() -> rows(list).getCount() == 2);
+        assertEquals(List.of("Ding Wei"), pickLetter(artists, 4));
+    }
+
     /** Opens the letter picker of the artist list, taps the letter at position and returns the names shown then. */
     static List<String> pickLetter(ArtistlistActivity artists, int position) throws Exception {
         artists.getActionBar().getCustomView().findViewById(R.id.letter_select_button).performClick();

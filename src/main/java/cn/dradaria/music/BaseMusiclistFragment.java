@@ -280,6 +280,11 @@ Callback{
                     uri = data.getData();
                     if (uri != null) {
                         long[] ids = listView.getCheckedItemIds();
+                        if (ids.length == 0 && contextPosition >= 0) {
+                            ids = new long[] {
+                                contextPosition
+                            };
+                        }
                         // The last path segment must be a decimal int; anything else makes
                         // Integer.valueOf throw NumberFormatException.
                         playlistId = Integer.valueOf(uri.getLastPathSegment());
@@ -900,8 +905,8 @@ Callback{
     }
 
     /**
-     * Checking sets positions 0 to getCount()-1. Unchecking treats each checked id as a list
-     * position.
+     * Checking sets every adapter row, offset past the header views. Unchecking treats each
+     * checked id as an adapter position, offset the same way.
      */
     final CompoundButton.OnCheckedChangeListener checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {
 
@@ -911,12 +916,12 @@ Callback{
             if (isChecked) {
                 int count = adapter.getCount();
                 for (int i = 0; i < count; i++) {
-                    listView.setItemChecked(i, true);
+                    listView.setItemChecked(i + listView.getHeaderViewsCount(), true);
                 }
             } else {
                 long[] checkedIds = listView.getCheckedItemIds();
                 for (long checkedId : checkedIds) {
-                    listView.setItemChecked((int) checkedId, false);
+                    listView.setItemChecked((int) checkedId + listView.getHeaderViewsCount(), false);
                 }
             }
         }

@@ -9,8 +9,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -311,5 +314,66 @@ public class OnlineMusicTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.favo_success_tip), ShadowToast.getTextOfLatestToast());
         assertTrue(MusicUtils.isFavorite(app, "3014"));
+    }
+
+    /** The online song ids the playlist holds. */
+    List<String> playlistSongs(Uri playlist) {
+        List<String> ids = new ArrayList<>();
+        Cursor c = app.getContentResolver().query(Uri.parse("content://nubia.music/audios"),
+                new String[] { "song_id" }, "_id IN (SELECT audio_id FROM playlistdatas WHERE playlist_id=?)",
+                new String[] { playlist.getLastPathSegment() }, "song_id");
+        while (c.moveToNext()) {
+            ids.add(c.getString(0));
+        }
+        c.close();
+        return ids;
+    }
+
+    Intent newPlaylist(String name) {
+        ContentValues values = new ContentValues();
+        values.put("playlist_name", name);
+        return new Intent().setData(app.getContentResolver().insert(Uri.parse("content://nubia.music/playlists"), values));
+    }
+
+    static void pick(int text) {
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (RuntimeEnvironment.getApplication().getString(text).equals(String.valueOf(items.getAdapter().getItem(i)))) {
+                shadowOf(items).performItemClick(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item");
+    }
+
+    @Test
+    public void newPlaylistFromASongsMenuHoldsThatSong() throws Exception {
+        OnlineCategoryFragment page = openOnlinePage();
+        waitForToken();
+        BaseMusiclistFragment result = search(page, "lemonade");
+        layout(result.listView);
+        result.listView.getChildAt(0).findViewById(R.id.tone_item_click_layout).performClick();
+        pick(R.string.add_to_playlist);
+        pick(R.string.new_playlist);
+        assertEquals(CreatePlaylistActivity.class.getName(), shadowOf(result.getActivity())
+                .getNextStartedActivityForResult().intent.getComponent().getClassName());
+        Intent road = newPlaylist("Road");
+        result.onActivityResult(4, Activity.RESULT_OK, road);
+        OnlineStandIn.waitFor(() -> playlistSongs(road.getData()).size() == 1);
+        assertEquals(List.of("3014"), playlistSongs(road.getData()));
+    }
+
+    @Test
+    public void selectAllPutsEverySongOfTheListIntoANewPlaylist() throws Exception {
+        OnlineCategoryFragment page = openOnlinePage();
+        waitForToken();
+        BaseMusiclistFragment result = search(page, "harbour");
+        layout(result.listView);
+        result.listView.setItemChecked(0, true);
+        result.selectAllBox.setChecked(true);
+        Intent all = newPlaylist("All");
+        result.onActivityResult(4, Activity.RESULT_OK, all);
+        OnlineStandIn.waitFor(() -> playlistSongs(all.getData()).size() == 5);
     }
 }

@@ -31,11 +31,11 @@ class DownloadDialogListener implements DialogInterface.OnClickListener {
             if (downloader.removeFile(savePath)) {
                 // songTitle must hold the numeric track id here, since parseLong throws on
                 // anything else. The status handler is registered before the download is added.
-                downloader.addDownloadListener(Long.parseLong(activity.netSongId),
-                        new DownloadStatusHandler(activity.mContext));
                 int result;
                 if (which == 0) {
                     //normal quality
+                    downloader.addDownloadListener(Long.parseLong(activity.netSongId),
+                            new DownloadStatusHandler(activity.mContext));
                     result = downloader.addDownload(Long.parseLong(activity.netSongId), "128", false);
                 } else {
                     //high quality, check if is non-vip user, if so return
@@ -43,6 +43,8 @@ class DownloadDialogListener implements DialogInterface.OnClickListener {
                         Toast.makeText(activity.mContext, R.string.vip_high_quality, Toast.LENGTH_SHORT).show();
                         return;
                     }
+                    downloader.addDownloadListener(Long.parseLong(activity.netSongId),
+                            new DownloadStatusHandler(activity.mContext));
                     result = downloader.addDownload(Long.parseLong(activity.netSongId), "192", false);
                 }
                 // 2000 counts as success. Codes 2001 to 2004 each show their own toast, and any

@@ -133,6 +133,9 @@ public class DownloadingFragment extends ListFragment implements
 	@Override
 	public void onDestroy() {
 		Log.d("DownloadingFragment", "DownloadingFragment onDestroy()");
+		if (adapter != null) {
+			adapter.changeCursor(null);
+		}
 		super.onDestroy();
 	}
 

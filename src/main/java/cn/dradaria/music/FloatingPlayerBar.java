@@ -133,6 +133,10 @@ public class FloatingPlayerBar {
         // Disables further updates before ending any running animation.
         handler.removeCallbacksAndMessages(null);
         enabled = false;
+        if (!running && timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         end();
     }
 

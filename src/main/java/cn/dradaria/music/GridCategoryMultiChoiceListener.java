@@ -150,7 +150,6 @@ class GridCategoryMultiChoiceListener implements AbsListView.MultiChoiceModeList
                     activity.showTip(R.string.favo_success_tip);
                 }
                 activity.exitActionMode();
-                flag = false;
             } else
             {
                 activity.exitActionMode();

@@ -70,7 +70,7 @@ class LyricBroadcastReceiver
     {
       String str1 = paramIntent.getStringExtra("track");
       String str2 = paramIntent.getStringExtra("netsongid");
-      String str3 = paramIntent.getStringExtra("path");
+      String str3 = paramIntent.getStringExtra("artist");
       String str4 = paramIntent.getStringExtra("time");
       // Reads the millisecond offset saved by LyricOffsetClickListener under
       // "<track>-lyric-offset". LyricSyncRunnable subtracts this from the playback position. It is

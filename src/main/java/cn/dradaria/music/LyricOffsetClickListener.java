@@ -74,6 +74,7 @@ class LyricOffsetClickListener
       // but refuse 21 (180500).
       if (l1 + Math.abs(this.activity.lyricOffset * 500) > l)
       {
+        this.activity.lyricOffset -= 1;
         Toast.makeText(this.activity.mContext, R.string.lyric_already_end, 0).show();
         break;
       }

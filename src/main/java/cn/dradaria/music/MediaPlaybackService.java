@@ -206,6 +206,12 @@ public class MediaPlaybackService extends Service {
             MusicLog.e("MediaPlaybackService", "Service being destroyed while still playing.");
         }
         releaseResources(false);
+        synchronized (this) {
+            if (mCursor != null) {
+                mCursor.close();
+                mCursor = null;
+            }
+        }
         unregisterReceiver(mIntentReceiver);
         unregisterReceiver(mPlayerSettingsReceiver);
         try {
@@ -386,6 +392,7 @@ public class MediaPlaybackService extends Service {
     void setQueue(long[] list) {
         synchronized (this) {
             stop(false);
+            updatePlayState(false);
             sPlayList = list.clone();
             sPlayPos = list.length > 0 ? 0 : -1;
             openCurrent();

@@ -43,6 +43,18 @@ class MoreAdapter extends BaseAdapter
   }
 
   @Override
+  public int getViewTypeCount()
+  {
+    return 2;
+  }
+
+  @Override
+  public int getItemViewType(int position)
+  {
+    return MoreActivity.itemTypes[position] == 0 ? 0 : 1;
+  }
+
+  @Override
   public View getView(int position, View convertView, ViewGroup parent)
   {
     MoreItemHolder itemHolder = null;
@@ -59,7 +71,7 @@ class MoreAdapter extends BaseAdapter
         accountHolder.titleView = ((TextView)convertView.findViewById(R.id.account));
         accountHolder.artistView = ((TextView)convertView.findViewById(R.id.margin));
         accountHolder.albumImage = ((ImageView)convertView.findViewById(R.id.head));
-        convertView.setTag(null);
+        convertView.setTag(accountHolder);
         break;
       default:
         itemHolder = new MoreItemHolder(this.activity);

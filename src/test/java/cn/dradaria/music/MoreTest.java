@@ -11,6 +11,7 @@ import android.app.ListActivity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -71,6 +72,22 @@ public class MoreTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(more.getString(R.string.register_login), accountRow(more));
         assertEquals(0, AccountManager.get(more).getAccountsByType("com.ztemt").length);
+    }
+
+    @Test
+    public void moreRowsScrolledOnASmallScreenKeepTheirKind() throws Exception {
+        Activity more = ScreenDriver.open("MoreActivity", new Intent());
+        ListView list = (ListView) more.findViewById(android.R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 200);
+        list.scrollListBy(2000);
+        String[] names = more.getResources().getStringArray(R.array.more_activity);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            int position = list.getFirstVisiblePosition() + i;
+            TextView name = (TextView) list.getChildAt(i).findViewById(R.id.moreitem_name);
+            assertEquals(names[position - 1], name == null ? null : name.getText().toString());
+        }
     }
 
     @Test

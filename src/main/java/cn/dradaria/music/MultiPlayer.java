@@ -296,7 +296,8 @@ class MultiPlayer {
 		synchronized (this.stateLock) {
 			// Before preparation, start only sets startPending, and onPrepared starts playback
 			// later.
-			if (prepared && !startPending) {
+			if (prepared) {
+				startPending = false;
 				mState = 3;
 				engine.start();
 			} else {

@@ -240,6 +240,30 @@ public class PlaybackTest {
         assertEquals(ids[1], s.getAudioId());
     }
 
+    @Test
+    public void localSongAfterAnOnlineSongThatFailsPlays() throws Exception {
+        OnlineStandIn.start().catalogue().songs.remove("3021");
+        try {
+            IMusicPlaybackService s = bind();
+            ContentValues values = new ContentValues();
+            values.put("type", 1);
+            values.put("song_id", "3021");
+            values.put("data", "3021");
+            long online = ContentUris.parseId(app.getContentResolver().insert(
+                    Uri.parse("content://nubia.music/musicInfos"), values));
+            MusicUtils.playAll(app, new long[] { online, ids[0] }, 0);
+            OnlineStandIn.waitFor(() -> {
+                idle();
+                return s.getAudioId() == ids[0];
+            });
+            play(1000);
+            assertTrue(s.isPlaying());
+            assertTrue(s.position() >= 1000);
+        } finally {
+            OnlineStandIn.stop();
+        }
+    }
+
     /** The first intent the service was started with whose action is a playback command. */
     Intent nextCommand() {
         Intent intent;

@@ -60,6 +60,9 @@ public class MusicCurrentLyricFragment extends Fragment {
     private Runnable syncRunnable = new LyricSyncRunnable(this);
     private BroadcastReceiver lyricReceiver = new LyricBroadcastReceiver(this);
 
+    public MusicCurrentLyricFragment() {
+    }
+
     public MusicCurrentLyricFragment(boolean showLyric, String path, String track, String netSongId,
             String artist) {
         this.showLyric = showLyric;

@@ -57,6 +57,7 @@ import java.util.List;
 import java.util.Map;
 
 import cn.dradaria.component.appnavigation.WelcomePrefs;
+import cn.dradaria.music.util.MusicLyric;
 import cn.dradaria.music.util.MusicUtils;
 import cn.dradaria.music.view.LyricScrollView;
 
@@ -312,6 +313,42 @@ public class PlayerScreensTest {
     }
 
     @Test
+    public void lyricWithAByteOrderMarkKeepsItsFirstLineAndHundredths() throws Exception {
+        long id = addSong("four.mp3", "Four", "Di", 60000);
+        try (FileOutputStream out = new FileOutputStream(new File(music, "four.lrc"))) {
+            out.write(new byte[] { (byte) 0xEF, (byte) 0xBB, (byte) 0xBF });
+            out.write("[00:00.50]First line\n[00:05.90]Second line\n[00:10.00]Third line\n"
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        MusicUtils.playAll(app, new long[] { id }, 0);
+        idle();
+        MediaPlaybackActivityJoygorNew player = openPlayerFromMiniBar();
+        player.findViewById(R.id.lyric_txt).performClick();
+        idle();
+        LyricScrollView lyric = (LyricScrollView) player.findViewById(R.id.lyric);
+        play(1000);
+        assertEquals("First line", highlightedLine(lyric));
+        // .90 is 900 ms: at 5.5 s the second line has not started yet
+        play(4500);
+        assertEquals("First line", highlightedLine(lyric));
+        play(1000);
+        assertEquals("Second line", highlightedLine(lyric));
+    }
+
+    @Test
+    public void unicodeLyricKeepsItsFirstAndShortLines() throws Exception {
+        File lrc = new File(music, "five.lrc");
+        try (FileOutputStream out = new FileOutputStream(lrc)) {
+            out.write(new byte[] { (byte) 0xFF, (byte) 0xFE });
+            out.write("[00:01.00]Hi\r\n[00:05.00]Second line\r\n".getBytes(StandardCharsets.UTF_16LE));
+        }
+        MusicLyric lyric = new MusicLyric();
+        assertEquals(0, lyric.open(lrc.getPath()));
+        assertEquals("Hi", lyric.getLineAtTime(2000).text.trim());
+        assertEquals("Second line", lyric.getLineAtTime(6000).text.trim());
+    }
+
+    @Test
     public void lyricPageDownloadsTheLyricOfASongThatHasNone() throws Exception {
         OnlineStandIn.start();
         try {
@@ -329,6 +366,20 @@ public class PlayerScreensTest {
         } finally {
             OnlineStandIn.stop();
         }
+    }
+
+    @Test
+    public void lyricPageSurvivesThePlayerBeingRecreated() throws Exception {
+        long id = addSong("six.mp3", "Six", "Cy", 60000);
+        MusicUtils.playAll(app, new long[] { id }, 0);
+        idle();
+        openPlayerFromMiniBar().findViewById(R.id.lyric_txt).performClick();
+        idle();
+        // the system rebuilds the screen, e.g. after the language changed
+        ActivityController<?> player = screens.get(screens.size() - 1);
+        player.recreate();
+        idle();
+        assertNotNull(player.get().findViewById(R.id.image_info));
     }
 
     @Test

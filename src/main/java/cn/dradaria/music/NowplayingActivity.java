@@ -76,7 +76,10 @@ public class NowplayingActivity extends BaseListActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		MusicUtils.unbindFromService(serviceToken);
-		unregisterReceiver(metaChangedReceiver);
+		try {
+			unregisterReceiver(metaChangedReceiver);
+		} catch (IllegalArgumentException e) {
+		}
 	}
 
 	@Override

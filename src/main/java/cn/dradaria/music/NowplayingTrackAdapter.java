@@ -92,8 +92,9 @@ class NowplayingTrackAdapter extends BaseAdapter
           holder.playIndicator.setVisibility(View.GONE);
         }
       }
-      cursor.close();
     }
+    if (cursor != null)
+      cursor.close();
   }
 
   public void refreshTrackIds()

@@ -100,8 +100,8 @@ public class OnlinePlaylistActivity extends BaseFragmentActivity implements
 		FragmentTransaction fragmentTransaction = fragmentManager
 				.beginTransaction();
 		// After recreation the fragment manager already holds the fragment, so a new one is added
-		// only when none exists. On that path playlistFragment stays null, so collect and download
-		// do nothing.
+		// only when none exists. On that path playlistFragment is taken from the existing fragment,
+		// so collect and download still work.
 		Fragment fragment = fragmentManager.findFragmentById(R.id.top_music_list);
 		if (fragment == null) {
 			playlistFragment = OnlinePlaylistFragment
@@ -110,6 +110,7 @@ public class OnlinePlaylistActivity extends BaseFragmentActivity implements
 					playlistFragment);
 			fragmentTransaction.commit();
 		} else {
+			playlistFragment = (OnlinePlaylistFragment) fragment;
 			fragmentTransaction.attach(fragment);
 		}
 	}

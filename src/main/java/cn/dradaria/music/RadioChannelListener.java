@@ -65,7 +65,7 @@ class RadioChannelListener implements RadioManager.RadioListener {
                     rcCategoryOne.addItem(((Channel) this.activity.publicChannels.get(index)).mName, ((Channel) this.activity.publicChannels.get(index)).mChannelId, 0);
                 }
                 this.activity.categories.add(rcCategoryOne);
-                RadioCategory rcCategoryTwo = new RadioCategory(this.activity, ((Radio) radioList.mItems.get(1)).mTitle.toString(), ((Radio) radioList.mItems.get(1)).toString(), 1);
+                RadioCategory rcCategoryTwo = new RadioCategory(this.activity, ((Radio) radioList.mItems.get(1)).mTitle.toString(), ((Radio) radioList.mItems.get(1)).mId.toString(), 1);
                 for (int i = 0; i < ((Radio) radioList.mItems.get(1)).getItems().size(); i++) {
                     this.activity.artistChannelNames.add(((Channel) this.activity.artistChannels.get(i)).mName);
                     rcCategoryTwo.addItem(((Channel) this.activity.artistChannels.get(i)).mName, ((Channel) this.activity.artistChannels.get(i)).mArtistId, 1);

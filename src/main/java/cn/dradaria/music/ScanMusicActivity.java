@@ -232,8 +232,9 @@ public class ScanMusicActivity extends BaseActivity
                 albumArtMap.put(cursor.getString(cursor.getColumnIndexOrThrow("_id")), cursor.getString(cursor.getColumnIndexOrThrow("album_art")));
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        if(cursor != null)
+            cursor.close();
     }
 
     private synchronized void startScanThread()
@@ -433,6 +434,7 @@ public class ScanMusicActivity extends BaseActivity
     {
         super.onDestroy();
         mHandler.removeCallbacksAndMessages(null);
+        insertThread.quitSafely();
     }
 
     public void onDismiss(DialogInterface dialog)

@@ -32,7 +32,8 @@ class SelectAllCheckListener implements CompoundButton.OnCheckedChangeListener {
                         + fragment.listView.getCount() + ",getCheckedItemCount = "
                         + fragment.listView.getCheckedItemCount());
 
-                for (int i = 0; i < totalCount; i++) {
+                int headerCount = fragment.listView.getHeaderViewsCount();
+                for (int i = headerCount; i < headerCount + totalCount; i++) {
                     if (fragment.listView.isItemChecked(i) == false) {
                         fragment.listView.setItemChecked(i, true);
                     }
@@ -47,7 +48,8 @@ class SelectAllCheckListener implements CompoundButton.OnCheckedChangeListener {
                         + fragment.listView.getCount() + ",getCheckedItemCount = "
                         + fragment.listView.getCheckedItemCount());
 
-                for (int i = 0; i < totalCount; i++) {
+                int headerCount = fragment.listView.getHeaderViewsCount();
+                for (int i = headerCount; i < headerCount + totalCount; i++) {
                     fragment.listView.setItemChecked(i, false);
                 }
             }

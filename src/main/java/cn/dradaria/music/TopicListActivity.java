@@ -53,11 +53,12 @@ public class TopicListActivity extends BaseFragmentActivity {
         Fragment fragment = fm.findFragmentById(R.id.toplist_list_fragment);
         FragmentTransaction ft = fm.beginTransaction();
         if (fragment == null) {
-            // listFragment is assigned only here, when the fragment is newly created.
+            // listFragment is assigned here when the fragment is newly created.
             listFragment = TopicListFragment.newInstance(allType);
             ft.add(R.id.toplist_list_fragment, listFragment);
             ft.commit();
         } else {
+            listFragment = (TopicListFragment) fragment;
             ft.attach(fragment);
         }
     }

@@ -43,6 +43,9 @@ public class TopicTypeActivity extends BaseActivity implements DialogInterface.O
     final void setTags(PlaylistTag playlistTags) {
         adapter.items = (ArrayList) playlistTags.getItems();
         adapter.notifyDataSetChanged();
+        if (emptyView != null) {
+            emptyView.setVisibility(View.GONE);
+        }
     }
 
     private void showLoading() {
@@ -68,6 +71,10 @@ public class TopicTypeActivity extends BaseActivity implements DialogInterface.O
     final void onError() {
         adapter.items.clear();
         adapter.notifyDataSetChanged();
+        if (emptyView != null) {
+            emptyView.hideProgress();
+            emptyView.setEmptyText(getString(R.string.data_exception));
+        }
     }
 
     View.OnClickListener itemClickListener = new View.OnClickListener() {

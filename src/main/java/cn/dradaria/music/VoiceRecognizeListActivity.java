@@ -112,6 +112,8 @@ public class VoiceRecognizeListActivity extends BaseListActivity {
 	public void onQueryResult(Cursor data, boolean playSongExists) {
 		if (adapter != null) {
 			adapter.changeCursor(data);
+		} else if (data != null) {
+			data.close();
 		}
 	}
 

@@ -201,23 +201,26 @@ public class MusicProvider extends ContentProvider {
                 isBulkInserting = true;
             }
             db.beginTransaction();
-            for (int i = 0; i < values.length; i++) {
-                // 当插入值失败时,返回的Uri才会为null;
-                Uri insertUri = insert(uri, values[i]);
-                // insert() returns a Uri for rows it matched to an existing record as well as for
-                // new ones, so both are counted; e.g. 10 values of which 3 paths are already
-                // stored still give 10.
-                if (insertUri != null) {
-                    numInserted++;
+            try {
+                for (int i = 0; i < values.length; i++) {
+                    // 当插入值失败时,返回的Uri才会为null;
+                    Uri insertUri = insert(uri, values[i]);
+                    // insert() returns a Uri for rows it matched to an existing record as well as for
+                    // new ones, so both are counted; e.g. 10 values of which 3 paths are already
+                    // stored still give 10.
+                    if (insertUri != null) {
+                        numInserted++;
+                    }
                 }
-            }
-            // The transaction is marked successful unconditionally, so rows that went in are kept
-            // even when other rows returned null.
-            db.setTransactionSuccessful();
-            db.endTransaction();
-            if (URI_MATCHER.match(uri) == 11) {
-                isBulkInserting = false;
-                getContext().getContentResolver().notifyChange(Uri.parse("content://nubia.music/audios"), null);
+                // The transaction is marked successful unconditionally, so rows that went in are kept
+                // even when other rows returned null.
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+                if (URI_MATCHER.match(uri) == 11) {
+                    isBulkInserting = false;
+                    getContext().getContentResolver().notifyChange(Uri.parse("content://nubia.music/audios"), null);
+                }
             }
         }
         return numInserted;
@@ -535,6 +538,9 @@ public class MusicProvider extends ContentProvider {
                         // 执行插入操作，插入专辑信息得到专辑ID
                         final long albumId = insertAlbum(db, values);
                         if (albumId == -1) {
+                            if (cursor != null) {
+                                cursor.close();
+                            }
                             return uriReturn;
                         }
                         // 插入艺术家信息得到艺术家ID
@@ -542,6 +548,9 @@ public class MusicProvider extends ContentProvider {
                         // Returning here keeps the album row created just above; the song itself
                         // is not stored.
                         if (-1 == artistId) {
+                            if (cursor != null) {
+                                cursor.close();
+                            }
                             return uriReturn;
                         }
                         // 插入正式的音乐信息记录
@@ -590,10 +599,16 @@ public class MusicProvider extends ContentProvider {
                         // 存在相同的专辑,则使用原来的,不存在则创建.
                         final long albumId = insertAlbum(db, values);
                         if (albumId == -1) {
+                            if (cursor != null) {
+                                cursor.close();
+                            }
                             return uriReturn;
                         }
                         final long artistId = insertArtist(db, values);
                         if (-1 == artistId) {
+                            if (cursor != null) {
+                                cursor.close();
+                            }
                             return uriReturn;
                         }
                         // 插入正式的音乐信息记录

@@ -117,7 +117,7 @@ class DownloadController {
                 MusicFile musicFile = null;
                 // Only the first item is used. A null list, a null first item or an empty link all
                 // report 500.
-                if (music.getItems() != null) {
+                if (music.getItems() != null && music.getItems().size() > 0) {
                     musicFile = (MusicFile) music.getItems().get(0);
                 }
                 if (musicFile == null || TextUtil.isEmpty(musicFile.mFileLink)) {
@@ -226,6 +226,7 @@ class DownloadController {
                 LogUtil.d("DownloadController",
                         "prepareDownload error songId : " + songId + " row id : " + uri);
                 notifyDownloadStatus(entry, 491);
+                return false;
             } else {
                 // The row id is taken from the last path segment of the insert URI, then narrowed
                 // to int for DownloadInfo.mId.

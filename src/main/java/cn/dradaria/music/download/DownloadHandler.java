@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.baidu.utils.LogUtil;
+import com.baidu.utils.TextUtil;
 
 import java.io.File;
 
@@ -105,8 +106,8 @@ class DownloadHandler extends Handler {
                 downloadManager.mConnector.endDlAction(error.mMusicId, false);
                 downloadManager.mConnector.sendDlLog(error.mMusicId);
                 break;
-            // 492 and 498 are handled alike. Progress is reset to 0, and the partial file is only
-            // marked for deletion when the JVM exits, not deleted now.
+            // 492 and 498 are handled alike. Progress is reset to 0, and the partial file is
+            // deleted now.
             case 492:
             case 498: {
                 //目前归为一类，删除临时文件
@@ -121,12 +122,17 @@ class DownloadHandler extends Handler {
                 values1.put("postfix", downloadInfo.mPostFix);
                 DownloadController.updateDatabase(values1, condition1 + " AND "
                         + bitrateCondition1);
-                File f = new File(downloadInfo.mFileName);
-                f.deleteOnExit();
+                String tempPath = TextUtil.isEmpty(downloadInfo.mSavePath) ? DownloadConfig.downloadPath
+                        : downloadInfo.mSavePath;
+                String tempName = TextUtil.isEmpty(downloadInfo.mSaveName) ? downloadInfo.mFileName
+                        : downloadInfo.mSaveName;
+                File f = new File(tempPath + File.separator + tempName + ".temp");
+                f.delete();
 
                 if (null != downloadManager.mDbManager) {
                     downloadManager.mDbManager.notifyDownloadStatus(downloadInfo, errorCode);
                 }
+                downloadManager.chooseToStart();
 
                 DownloadInfo info1 = (DownloadInfo) msg.obj;
                 downloadManager.mConnector.endDlAction(info1.mMusicId, false);

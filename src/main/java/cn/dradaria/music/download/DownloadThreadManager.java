@@ -83,7 +83,7 @@ class DownloadThreadManager implements MediaScannerListener{
 	}
     /**清理临时文件的线程*/
     ClearTempFilesThread mWorker;
-    private Map mScanEntries;
+    private Map mScanEntries = mDownloadEntries;
 	private static final String TAG = "DownloadThreadManager";
 	private static final int MAX_DOWNLOADING = 5;
 
@@ -302,8 +302,13 @@ class DownloadThreadManager implements MediaScannerListener{
 			throw new IllegalArgumentException("the maxSize must greatter than zero");
 		} else {
 			mMaxSize = maxNum;
-			mExecutor.setCorePoolSize(maxNum);
-			mExecutor.setMaximumPoolSize(maxNum);
+			if (maxNum > mExecutor.getMaximumPoolSize()) {
+				mExecutor.setMaximumPoolSize(maxNum);
+				mExecutor.setCorePoolSize(maxNum);
+			} else {
+				mExecutor.setCorePoolSize(maxNum);
+				mExecutor.setMaximumPoolSize(maxNum);
+			}
 		}
 	}
 

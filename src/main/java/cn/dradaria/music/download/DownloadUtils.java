@@ -132,6 +132,9 @@ public class DownloadUtils {
 
         final DownloadDatabaseHelper dbHelper = DownloadDatabaseHelper.getInstance(context.getApplicationContext(),
                 "nubiaMp3DB.db", 2);
+        if (dbHelper == null) {
+            return;
+        }
 
         // Single quotes are doubled so a path like it's.mp3 stays inside the SQL string literal.
         final StringBuilder where = new StringBuilder();

@@ -42,7 +42,7 @@ class DownloadWorker implements Runnable {
             .createHttpClient();
     private Handler mHandler;
     private DownloadDatabaseHelper dbHelper;
-    boolean stopped;
+    volatile boolean stopped;
 
     protected DownloadWorker(Context context, DownloadInfo downloadEntry,
             Handler handler) {
@@ -113,6 +113,9 @@ class DownloadWorker implements Runnable {
                     }
                 }
             }
+            if (storageFile == null) {
+                storageFile = new File(newSavePath);
+            }
             String destination = storageFile.getPath() + File.separator + newSaveName + postFix;
             File newFile = new File(destination);
             /* if the file already exists, append a timestamp to the name and treat it as a new file. */
@@ -166,7 +169,9 @@ class DownloadWorker implements Runnable {
      * lives only on the entry, not in the database.
      */
     private void onDownloadComplete(String postFix,String tmpfilename, int totalBytes) {
-        String realFileName = downloadEntry.mSavePath  + downloadEntry.mFileName + "." + postFix;
+        String savePath = TextUtil.isEmpty(downloadEntry.mSavePath)
+                ? DownloadConfig.downloadPath + File.separator : downloadEntry.mSavePath;
+        String realFileName = savePath  + downloadEntry.mFileName + "." + postFix;
         File tmpfile = new File(tmpfilename);
         File  realfile = new File(realFileName);
         LogUtil.d("DownloadThread", "+++success,rename temp:" + tmpfilename + ",to real:" + realFileName);
@@ -265,11 +270,12 @@ class DownloadWorker implements Runnable {
                 if (!continuingDownload) {
                     Header header = response.getFirstHeader("Content-Length");
                     contentLenStr = header != null ? header.getValue() : null;
-                    // A fresh response without Content-Length ends the run with no 107 message and
-                    // no status change. The finally block still releases everything.
+                    // A fresh response without Content-Length is reported as a failure, like an
+                    // HTTP error.
                     if (contentLenStr == null) {
                         LogUtil.d("DownloadThread", "content length is zero");
-                        return;
+                        request.abort();
+                        throw new IOException("content length is missing");
                     } else {
                         DownloadFileTask fileTask = generateSaveFile(envPath, envName,
                                 ".temp", contentLenStr != null ? Integer.parseInt(contentLenStr) : 0);
@@ -300,9 +306,12 @@ class DownloadWorker implements Runnable {
                         break;
                     }
                     int len = entityStream.read(bytes);
-					// End of stream counts as completion whatever the byte count is compared with
-					// the total.
+					// End of stream counts as completion only once the known total has
+					// arrived.
 					if(len == -1){
+						if (downloadedLen < downloadEntry.mTotalBytes) {
+							throw new IOException("stream ended before the expected length");
+						}
 						onDownloadComplete(postFix,filename, downloadedLen);
 						break;
 					}
@@ -316,7 +325,8 @@ class DownloadWorker implements Runnable {
                                 "write file error,ex:" + ex.toString());
                         // A full disk is matched by exception message and maps to 498, the same
                         // status as the free-space check. Any other write error maps to 492.
-                        status = "No space left on device".equals(ex.getMessage()) ? 498
+                        status = ex.getMessage() != null
+                                && ex.getMessage().contains("No space left on device") ? 498
                                 : 492;
                         sendDownloadMessage(
                                 107, status);
@@ -359,7 +369,7 @@ class DownloadWorker implements Runnable {
                 // the result is not used; the request is dropped in every case
                 DownloadConfig.isStatusError(httpStatus);
                 request.abort();
-                return;
+                throw new IOException("http error " + httpStatus);
             }
         } catch (FileNotFoundException ex) {
             LogUtil.d("DownloadThread", "file error : FileNotFoundException for "

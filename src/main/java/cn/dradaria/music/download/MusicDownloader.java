@@ -14,7 +14,7 @@ import java.io.File;
  */
 public  class MusicDownloader {
 
-    private static MusicDownloader instance;
+    private static volatile MusicDownloader instance;
 
     private static String TAG = MusicDownloader.class.getSimpleName();
 

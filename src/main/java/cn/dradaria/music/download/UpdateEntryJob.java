@@ -26,6 +26,9 @@ final class UpdateEntryJob extends Job{
     @Override
     protected void run() {
         DownloadDatabaseHelper databaseHelper = DownloadDatabaseHelper.getInstance(DownloadController.mContext, "nubiaMp3DB.db", 2);
+        if (databaseHelper == null) {
+            return;
+        }
         databaseHelper.update(DownloadContract.getContentUri(), 
                 mValues, 
                 mWhereClause,

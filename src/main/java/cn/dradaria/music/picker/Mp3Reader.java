@@ -42,9 +42,11 @@ public class Mp3Reader extends AudioReader {
             outputFile.createNewFile();
         }
         FileInputStream inputStream = new FileInputStream(this.sourceFile);
-        FileOutputStream outputStream = new FileOutputStream(outputFile);
-        int maxFrameSize = 0;
-        for (int i = 0; i <= numFrames; i++) {
+        FileOutputStream outputStream = null;
+        try {
+        outputStream = new FileOutputStream(outputFile);
+        int maxFrameSize = frameSizes[0];
+        for (int i = 0; i < numFrames; i++) {
             if (frameSizes[startFrame + i] > maxFrameSize) {
                 maxFrameSize = frameSizes[startFrame + i];
             }
@@ -53,7 +55,7 @@ public class Mp3Reader extends AudioReader {
         byte[] buffer = new byte[maxFrameSize];
         int bufferPointer = 0;
         boolean headersWritten = true;
-        for (int i = 0; i <= numFrames; i++) {
+        for (int i = 0; i < numFrames; i++) {
             int inputOffset = frameOffsets[startFrame + i] - bufferPointer;
             int frameSize = frameSizes[startFrame + i];
             byte[] paramBytes;
@@ -106,8 +108,12 @@ public class Mp3Reader extends AudioReader {
             }
         }
         outputStream.flush();
-        inputStream.close();
-        outputStream.close();
+        } finally {
+            inputStream.close();
+            if (outputStream != null) {
+                outputStream.close();
+            }
+        }
         Uri uri = Uri.fromFile(outputFile);
         context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
     }

@@ -228,15 +228,38 @@ public class MusicPickerTest {
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(ContentUris.withAppendedId(EXTERNAL, idOf(cut.getPath())), shadowOf(picker).getResultIntent().getData());
-        // 0 to 5.5 s of the 10 s song: the first frame and 210 more
-        assertEquals(211 * 417, cut.length());
+        // 0 to 5.5 s of the 10 s song: 210 whole frames
+        assertEquals(210 * 417, cut.length());
         assertEquals(383 * 417, song.length());
         try (Cursor c = resolver.query(ContentUris.withAppendedId(EXTERNAL, idOf(cut.getPath())),
                 new String[] {"title", "duration"}, null, null, null)) {
             assertTrue(c.moveToFirst());
             assertEquals("Alpha-cut", c.getString(0));
-            assertEquals(Math.round(211 * 1152 * 1000.0 / 44100), c.getLong(1));
+            assertEquals(Math.round(210 * 1152 * 1000.0 / 44100), c.getLong(1));
         }
+    }
+
+    @Test
+    public void cuttingFromTheMiddleWorksWhenTheFirstFrameIsTheLargest() throws Exception {
+        File song = new File(music, "Delta.mp3");
+        try (FileOutputStream out = new FileOutputStream(song)) {
+            // a 160 kbps first frame (522 bytes), then 128 kbps frames of 417 bytes
+            byte[] first = new byte[522];
+            first[0] = (byte) 0xff;
+            first[1] = (byte) 0xfb;
+            first[2] = (byte) 0xa0;
+            first[3] = (byte) 0xc0;
+            out.write(first);
+        }
+        File rest = writeMp3(new File(music, "Rest.mp3"), 100);
+        try (FileOutputStream out = new FileOutputStream(song, true)) {
+            out.write(java.nio.file.Files.readAllBytes(rest.toPath()));
+        }
+        AudioReader reader = AudioReader.openFile(song.getPath());
+        File cut = new File(music, "Delta-cut.mp3");
+        reader.writeSegment(app, cut, 10, 20);
+        // the tagged first frame, then frames 10 to 29
+        assertEquals(522 + 20 * 417, cut.length());
     }
 
     @Test

@@ -55,15 +55,17 @@ public class MusicPickerFragmentActivity extends FragmentActivity implements
                 String result = url.substring(index + 1);
                 MusicLog.info(TAG, "result is = " + result);
                 if (!TextUtils.isEmpty(result)) {
+                    boolean isNumber = true;
                     try {
                         // A segment that is not a number falls back to 10000, the same id the
                         // internal list gives its default row.
                         mAudioId = Integer.valueOf(result).intValue();
                     } catch (NumberFormatException e) {
                         mAudioId = 10000L;
+                        isNumber = false;
                     }
                     MusicLog.info(TAG, "mAudioId is = " + mAudioId);
-                    if (url.contains("external")) {
+                    if (isNumber && url.contains("external")) {
                         MusicLog.info(TAG, "url contains external");
                         String audioType = AlbumUtil.getAlbumName(getApplicationContext(),
                                 mAudioId);

@@ -104,7 +104,8 @@ public class MediaInfo implements Comparable<MediaInfo> {
             // "/sdcard/Music/a.mp3" gives "a".
             if (TextUtils.isEmpty(mTitle)) {
                 if(!TextUtils.isEmpty(mPath)) {
-                    mTitle = mPath.substring(mPath.lastIndexOf("/")+1,mPath.lastIndexOf("."));
+                    int start = mPath.lastIndexOf("/")+1, end = mPath.lastIndexOf(".");
+                    mTitle = mPath.substring(start, end < start ? mPath.length() : end);
                 }
             }
 
@@ -150,7 +151,8 @@ public class MediaInfo implements Comparable<MediaInfo> {
                 mParentPath = mPath.substring(0,mPath.lastIndexOf("/"));
             if (TextUtils.isEmpty(mTitle)) {
                 if(!TextUtils.isEmpty(mPath)) {
-                    mTitle = mPath.substring(mPath.lastIndexOf("/")+1,mPath.lastIndexOf("."));
+                    int start = mPath.lastIndexOf("/")+1, end = mPath.lastIndexOf(".");
+                    mTitle = mPath.substring(start, end < start ? mPath.length() : end);
                 }
             }
 
@@ -163,8 +165,8 @@ public class MediaInfo implements Comparable<MediaInfo> {
 
     @Override
     public int compareTo(MediaInfo another) {
-        if (this.mPath == null && another.mPath==null)
-            return 0;
+        if (this.mPath == null || another.mPath == null)
+            return this.mPath == null ? (another.mPath == null ? 0 : -1) : 1;
         return this.mPath.compareToIgnoreCase(another.mPath);
     }
 
@@ -180,8 +182,11 @@ public class MediaInfo implements Comparable<MediaInfo> {
             File file2 = new File(mAlbumArt);
                 if (!file2.exists()) {
                     FileOutputStream saveImgOut = new FileOutputStream(mAlbumArt);
-                    saveImgOut.write(imgBuf);
-                    saveImgOut.close();
+                    try {
+                        saveImgOut.write(imgBuf);
+                    } finally {
+                        saveImgOut.close();
+                    }
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

@@ -387,7 +387,8 @@ public class ShareActivity extends BaseActivity implements DialogInterface.OnDis
                     songType = 1;
                     songUrl = songId;
                 }
-
+        }
+        if (cursor != null) {
             cursor.close();
         }
 

@@ -284,7 +284,7 @@ public class ThemeSettingActivity extends BaseActivity implements AdapterView.On
                 DownloadThread task = new DownloadThread();
                 // SkinAdapter stores the row's actual progress bar under this id when it draws the
                 // row with status 2.
-                downloadProgressBars.put(((SkinInfo) skins.get(position)).id, downloadProgressBars.get(position));
+                downloadProgressBars.put(((SkinInfo) skins.get(position)).id, downloadProgressBars.get(((SkinInfo) skins.get(position)).id));
                 task.mTask = ((SkinInfo) skins.get(position));
                 // Progress and result messages for this download go to this activity's handler.
                 task.mListener = handler;

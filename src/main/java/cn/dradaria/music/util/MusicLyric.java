@@ -64,20 +64,22 @@ public class MusicLyric {
     }
 
     /**
-     * Handles a non-time tag such as "[ti:Title]". The two characters after '[' pick the field,
-     * and the value runs from index 4 up to but not including the last character. Returns 0 when
+     * Handles a non-time tag such as "[ti:Title]". The key after '[' picks the field, and the
+     * value runs from after the ':' up to but not including the last character. Returns 0 when
      * recognised, otherwise -1.
      */
     private int parseTag(String aLine) {
         int endIndex;
 
-        // Needs at least six characters with ':' at index 3, so only two-letter keys can match.
-        if (aLine.length() > 5 && aLine.charAt(3) == ':') {
+        // Needs at least six characters with ':' at index 3 for two-letter keys, or the offset key.
+        if (aLine.length() > 5 && (aLine.charAt(3) == ':' || aLine.startsWith("[offset:"))) {
             endIndex = aLine.length() - 1;
-            String tag = aLine.substring(1, 3);
-            // A new LyricInfo replaces the previous one for every tag-shaped input, even one with
-            // an unknown key.
-            tagInfo.currentInfo = new LyricInfo(this);
+            String tag = aLine.charAt(3) == ':' ? aLine.substring(1, 3) : aLine.substring(1, 7);
+            // A new LyricInfo is created until the first recognised tag of the file; later tags
+            // fill in the same one.
+            if (tagInfo.currentInfo == null || !tagInfo.isValid) {
+                tagInfo.currentInfo = new LyricInfo(this);
+            }
             if (tag.equals("ti")) {
                 tagInfo.isValid = true;
                 tagInfo.currentInfo.title = aLine.substring(4, endIndex);
@@ -96,8 +98,12 @@ public class MusicLyric {
                 return 0;
             } else if (tag.equals("offset")) {
                 tagInfo.isValid = true;
-                String numStr = aLine.substring(4, endIndex);
-                tagInfo.offset = Integer.parseInt(numStr);
+                String numStr = aLine.substring(8, endIndex);
+                try {
+                    tagInfo.offset = Integer.parseInt(numStr.trim());
+                } catch (NumberFormatException ex) {
+                    return -1;
+                }
                 return 0;
             }
         }
@@ -236,7 +242,7 @@ public class MusicLyric {
      */
     private void addLines(ArrayList aKeys) {
         for (int i = 0; i < aKeys.size(); i++) {
-            if (currentText.length() > tagLength) {
+            if ((format == EFileFormat.EUnicode ? currentText.length() * 2 : currentText.length()) > tagLength) {
                 // ignore lines without text after the tags
                 LyricTimeTag newRecord = new LyricTimeTag(this);
                 newRecord.timeKey = (Integer) aKeys.get(i);
@@ -274,6 +280,7 @@ public class MusicLyric {
         lines.clear();
         mIndex = -1;
         tagInfo.isValid = false;
+        tagInfo.offset = 0;
         tagLength = 0;
     }
 
@@ -401,6 +408,11 @@ public class MusicLyric {
             // Empty lines are skipped; the trimmed text is kept in currentText for addLines.
             if (length > 0) {
                 currentText = decode(buffer, length).trim();
+                if (format != EFileFormat.EAnsi && currentText.startsWith("\uFEFF")) {
+                    // the byte order mark takes three bytes in a UTF-8 file, two in UTF-16
+                    currentText = currentText.substring(1).trim();
+                    lineStart += format == EFileFormat.EUtf8 ? 3 : 2;
+                }
                 parseLine(currentText);
             }
         }
@@ -489,7 +501,7 @@ public class MusicLyric {
                         && (aTimeTag.charAt(9) == ']')) {
                     result = (Integer.parseInt(aTimeTag.substring(1, 3)) * 60 + Integer
                             .parseInt(aTimeTag.substring(4, 6))) * 1000
-                            + Integer.parseInt(aTimeTag.substring(7, 9));
+                            + Integer.parseInt(aTimeTag.substring(7, 9)) * 10;
                 }
                 break;
             case 11:

@@ -66,7 +66,7 @@ public class PathManager {
      * dir. The result ends with a separator, as in <external>/<folder>/lyric/. Returns null if the
      * directory can't be created.
      */
-    public String getPath2(PathTag paramPathTag) {
+    public synchronized String getPath2(PathTag paramPathTag) {
         File secondaryStorageDir = StorageUtils.getSecondaryStorageDir();
 
         if (isExternalStorageMounted()) {

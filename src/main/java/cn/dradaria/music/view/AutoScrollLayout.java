@@ -120,9 +120,8 @@ public class AutoScrollLayout extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Children go left to right from x 0; gone children take no room, and nothing moves unless
-        // the bounds changed.
-        if (changed) {
+        // Children go left to right from x 0; gone children take no room.
+        {
             int left = 0;
             int childCount = getChildCount();
             for (int i = 0; i < childCount; i++) {
@@ -187,8 +186,8 @@ public class AutoScrollLayout extends ViewGroup {
             int deltaX = (int) (mLastMotionX - x);
             mLastMotionX = x;
             // no scrolling past the left edge of the first screen
-            if (deltaX < 0 && currentScreen == 0) {
-                break;
+            if (deltaX < 0) {
+                deltaX = Math.max(deltaX, -getScrollX());
             }
             scrollBy(deltaX, 0);
             break;
@@ -209,6 +208,8 @@ public class AutoScrollLayout extends ViewGroup {
                 Log.v(TAG, "snap right");
                 if (currentScreen < getChildCount() - 1) {
                     scrollToScreen(currentScreen + 1);
+                } else {
+                    snapToNearestScreen();
                 }
             } else {
                 snapToNearestScreen();
@@ -222,6 +223,7 @@ public class AutoScrollLayout extends ViewGroup {
             touchState = TOUCH_STATE_REST;
             break;
         case android.view.MotionEvent.ACTION_CANCEL:
+            snapToNearestScreen();
             touchState = TOUCH_STATE_REST;
         default:
             break;

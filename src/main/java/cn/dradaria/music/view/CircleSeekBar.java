@@ -341,6 +341,7 @@ public class CircleSeekBar extends View {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if (touching) {
                         MusicLog.error("CircleSeekBar", "ACTION_UP x :" + event.getX() + " y :" + event.getY());
                         updateAngle(event.getX(), event.getY());

@@ -57,6 +57,7 @@ class GestureHandler extends GestureAdapter {
 
     @Override
     public void onUp(MotionEvent event1, MotionEvent event2) {
+        layout.volume = -1.0F;
         if (layout.gestureCallback != null) {
             layout.gestureCallback.onHide();
         }

@@ -71,8 +71,7 @@ public class LyricScrollView extends TextView implements MovementMethod {
     int x;
 
     /**
-     * This constructor does not call init(). mPaint stays null, getTextSize falls back to super,
-     * and the view is not set as its own movement method.
+     * This constructor calls init(), like the others, so the paint and movement method are set.
      */
     public LyricScrollView(Context context) {
         super(context);
@@ -87,6 +86,7 @@ public class LyricScrollView extends TextView implements MovementMethod {
         x = 0;
         clipRect = new Rect();
         lyricTouched = false;
+        init();
     }
 
     public LyricScrollView(Context context, AttributeSet attrs) {
@@ -258,7 +258,7 @@ public class LyricScrollView extends TextView implements MovementMethod {
 
     private void init() {
         mPaint = new Paint();
-        mPaint.setTextSize(getTextSize());
+        mPaint.setTextSize(super.getTextSize());
         lineHeight = getLineHeight();
         // The view is its own MovementMethod, so TextView forwards touches to
         // onTouchEvent(TextView, Spannable, MotionEvent) below.

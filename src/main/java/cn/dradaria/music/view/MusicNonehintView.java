@@ -52,6 +52,7 @@ public class MusicNonehintView extends LinearLayout implements
             if (buttonContent != null) {
                 actionButton.setText(buttonContent);
             }
+            a.recycle();
         }
         // Only the inner button is wired up, so clicks elsewhere on this view do not reach
         // clickListener.

@@ -14,8 +14,8 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * Draws the image clipped to a circle. The round bitmap is cached and rebuilt only after a new
- * image is set through setImageDrawable or setImageResource.
+ * Draws the image clipped to a circle. The round bitmap is cached and rebuilt after a new
+ * image is set through setImageDrawable or setImageResource, or when the view size changes.
  */
 public class RoundImageView extends ImageView {
 
@@ -64,7 +64,7 @@ public class RoundImageView extends ImageView {
                 // Scaled to the view size so the source rect in createRoundBitmap covers the whole
                 // image.
                 bitmap = Bitmap.createScaledBitmap(bitmap, w, h, true);
-                if (cachedBitmap == null) {
+                if (cachedBitmap == null || cachedBitmap.getWidth() != w || cachedBitmap.getHeight() != h) {
                     cachedBitmap = createRoundBitmap(bitmap, w, h);
                 }
                 Paint paint = new Paint();

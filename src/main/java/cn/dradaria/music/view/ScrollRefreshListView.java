@@ -256,7 +256,7 @@ public class ScrollRefreshListView extends ListView implements AbsListView.OnScr
         totalCount = totalItemCount - headerCount - footerCount;
         MusicLog.d("MyListView ", "onScroll " + firstVisibleItem + "," + visibleItemCount + "," + totalItemCount);
         MusicLog.d("MyListView", "onScroll childCount = " + totalCount);
-        if (totalCount > 0) {
+        if (totalCount > 0 && view.getChildAt(0) != null) {
 			// Estimates content height as the first row's height times the row count, which
 			// assumes equal row heights.
 			int childHeight = view.getChildAt(0).getHeight() * totalCount;
@@ -374,6 +374,15 @@ public class ScrollRefreshListView extends ListView implements AbsListView.OnScr
 	            	}
 	            	isPulling = false;
 	            	isReleased = false;		
+	            	break;
+	            }
+	            case MotionEvent.ACTION_CANCEL: {
+	            	if (state == PULL_To_REFRESH || state == RELEASE_To_REFRESH) {
+	            		state = DONE;
+	            		updateHeaderState();
+	            	}
+	            	isPulling = false;
+	            	isReleased = false;
 	            	break;
 	            }
 	            default:

@@ -142,10 +142,9 @@ public class TopListItemView extends RelativeLayout implements Handler.Callback,
             return;
         }
         	
-        // Pending messages for the previous list are dropped before switching.
-        mHandler.removeCallbacksAndMessages(null);
-        
+        // Pending messages for the previous list are dropped while switching.
         synchronized (mLock){
+            mHandler.removeCallbacksAndMessages(null);
             mType = type;
             mTitle = name;
         }
@@ -191,8 +190,10 @@ public class TopListItemView extends RelativeLayout implements Handler.Callback,
  	void postTopList(List musiclist, int version) {
         // A null list is never posted, so the cache never receives null from here.
         if (musiclist != null) {
-            Message msg = mHandler.obtainMessage(1, musiclist);
-            mHandler.sendMessage(msg);
+            synchronized (mLock) {
+                Message msg = mHandler.obtainMessage(1, musiclist);
+                mHandler.sendMessage(msg);
+            }
         }
     }
 

@@ -49,15 +49,19 @@ class VoiceWaveHandler extends Handler {
                 scanPaint.setStrokeWidth(3);
 
                 // Each time the growth passes a full band, one more ring appears, up to four.
-                view.scanAngle += view.radiusStep;
-                if (view.scanAngle > maxScanAngle) {
-                    // 当前圆环已达到最大扫描距离，重置为0
-                    view.scanAngle = 0;
-                    // 增加显示的圆环数量
-                    view.scanState += 1;
-                    // 保证扫描状态最大值范围
-                    if (view.scanState > maxScanState) {
-                        view.scanState = maxScanState;
+                synchronized (view.mLock) {
+                    if (view.scanHandler != null) {
+                        view.scanAngle += view.radiusStep;
+                        if (view.scanAngle > maxScanAngle) {
+                            // 当前圆环已达到最大扫描距离，重置为0
+                            view.scanAngle = 0;
+                            // 增加显示的圆环数量
+                            view.scanState += 1;
+                            // 保证扫描状态最大值范围
+                            if (view.scanState > maxScanState) {
+                                view.scanState = maxScanState;
+                            }
+                        }
                     }
                 }
                 for (int i = 0; i < view.scanState; i++) {

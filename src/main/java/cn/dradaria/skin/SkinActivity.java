@@ -24,7 +24,7 @@ public class SkinActivity extends Activity implements SkinChangeListener {
 
 	@Override
 	public void onSkinChanged() {
-		mSkinResources = SkinController.getInstance(getApplicationContext()).getSkinResources(getResources());
+		mSkinResources = SkinController.getInstance(getApplicationContext()).getSkinResources(super.getResources());
 		mHandler.sendMessage(mHandler.obtainMessage());
 	}
 

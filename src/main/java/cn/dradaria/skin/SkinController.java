@@ -209,7 +209,7 @@ public class SkinController {
                 skinList = parseHandler.getSkinList();
 
                 /* 快速换肤 将列表里默认皮肤后的第一项，取出来填入skin_info*/
-                if (skinList != null && skinList.size() > 2) {
+                if (skinList != null && skinList.size() > 1) {
                     saveSkinInfo(skinList.get(1));
                 }
 

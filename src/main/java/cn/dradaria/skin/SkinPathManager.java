@@ -110,7 +110,7 @@ public class SkinPathManager {
         StatFs stat = new StatFs(freeSpacePath);
 
         long blockSize = stat.getBlockSize();
-        long availableBlocks = stat.getFreeBlocks();
+        long availableBlocks = stat.getAvailableBlocks();
 
         // The product stays in long and then truncates to whole MB: 262144 blocks of 4096 bytes
         // give 1024 MB.

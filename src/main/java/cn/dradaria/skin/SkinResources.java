@@ -329,7 +329,7 @@ public class SkinResources extends Resources{
 
     /**
      * Resources.getIdentifier returns 0 instead of throwing for an unknown name. A name missing
-     * from the skin therefore yields 0 here and the host is not asked. defPackage is passed to
+     * from the skin therefore yields 0 there, and the host is then asked. defPackage is passed to
      * both lookups unchanged.
      */
     @Override
@@ -339,6 +339,9 @@ public class SkinResources extends Resources{
         try {
             ret = skinResources.getIdentifier(name, defType, defPackage);
             SkinLogger.i("SkinResources" , "getIdentifier-->child-->name" + name + " defType-->"+defType+" defPackage-->"+defPackage);
+            if (ret == 0) {
+                ret = super.getIdentifier(name, defType, defPackage);
+            }
         } catch (Exception e) {
             ret = super.getIdentifier(name, defType, defPackage);
             SkinLogger.i("SkinResources" , "getIdentifier-->super-->name" + name + " defType-->"+defType+" defPackage-->"+defPackage);

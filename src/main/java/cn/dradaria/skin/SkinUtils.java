@@ -11,7 +11,7 @@ public class SkinUtils {
             long kb = size / 1024;
             return kb + "KB";
         } else {
-            long mb = size / 1024 / 10;
+            long mb = size / 1024 * 100 / 1024;
             float x = mb * 1.0f / 100;
             return x + "MB";
         }

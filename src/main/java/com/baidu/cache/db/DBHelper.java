@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class DBHelper extends SQLiteOpenHelper {
     private static final String TAG = "CacheDBHelper";
-    private static DBHelper instance = null;
+    private static volatile DBHelper instance = null;
     private static int MAX_ROW_COUNT = 200;
     SQLiteDatabase mDatabase = null;
 

@@ -50,7 +50,7 @@ public class AudioFP {
 	 * Set only by cancel() and never cleared. Once cancelled, this instance returns null or empty
 	 * results from then on.
 	 */
-	private boolean isCancel = false;
+	private volatile boolean isCancel = false;
 
 	private Context mContext;
 
@@ -115,6 +115,8 @@ public class AudioFP {
 				HttpResponse httpResponse = execute(context, httpRequest, true);
 				if (!isCancel) {
 					resultContent = getContent(result, httpResponse);
+				} else {
+					consumeEntity(httpResponse);
 				}
 			} catch (IOException e) {
 				String errTxt = e.getMessage();
@@ -185,12 +187,15 @@ public class AudioFP {
 			break;
 		case 400:
 			baseobject.setErrorCode(-904);
+			consumeEntity(httpresponse);
 			break;
 		case 401:
 			baseobject.setErrorCode(-905);
+			consumeEntity(httpresponse);
 			break;
 		case 408:
 			baseobject.setErrorCode(-901);
+			consumeEntity(httpresponse);
 			break;
 		default:
 			baseobject.setErrorCode(-907);
@@ -217,10 +222,13 @@ public class AudioFP {
 			try {
 				MessageDigest digest = MessageDigest.getInstance("MD5"); 
 				FileInputStream in = new FileInputStream(file);
-				while ((len = in.read(buffer, 0, 1024)) != -1) {
-					digest.update(buffer, 0, len);
+				try {
+					while ((len = in.read(buffer, 0, 1024)) != -1) {
+						digest.update(buffer, 0, len);
+					}
+				} finally {
+					in.close();
 				}
-				in.close();
 				BigInteger bi = new BigInteger(1, digest.digest());
 				value = bi.toString(16);
 			} catch (Exception e) {
@@ -228,6 +236,14 @@ public class AudioFP {
 			}
 		}
 		return value;
+	}
+
+	private void consumeEntity(HttpResponse response) {
+		try {
+			response.getEntity().consumeContent();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	private Music onError(int errorCode) {

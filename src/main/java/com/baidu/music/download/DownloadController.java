@@ -359,7 +359,7 @@ class DownloadController {
         entry.mMusic = mMusic;
         // music file
         MusicFile mFile = null;
-        if (mMusic.getItems() != null) {
+        if (mMusic.getItems() != null && mMusic.getItems().size() > 0) {
             // Only the first file item of the reply is used.
             mFile = (MusicFile) mMusic.getItems().get(0);
         }
@@ -389,7 +389,7 @@ class DownloadController {
      * adding music item to the database
      *
      * @param entry
-     * @return false if the item is already known, true otherwise
+     * @return false if the item is already known or could not be stored, true otherwise
      */
     private boolean prepareDownload(DownloadEntry entry) {
         boolean ret = true;
@@ -470,6 +470,7 @@ class DownloadController {
             LogUtil.d("DownloadController", "prepareDownload error songId : " + songId + " row id : "
                     + url1);
             this.notifyStatusChanged(entry, 491);
+            return false;
         } else {
             // The row id from the insert URI becomes the entry id, narrowed to int.
             long row_id = ContentUris.parseId(url1);

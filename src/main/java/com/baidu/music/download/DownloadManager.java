@@ -15,7 +15,7 @@ import com.baidu.utils.TextUtil;
  */
 public class DownloadManager {
     private static String TAG = DownloadManager.class.getSimpleName();
-    private static DownloadManager instance = null;
+    private static volatile DownloadManager instance = null;
     private DownloadController mDownloadController;
     private static final String DEFAULT_DOWNLOAD_BITRATE = "128";
 

@@ -50,6 +50,7 @@ class DownloadThreadManager implements MediaScanner.MediaScannerListener {
     protected DownloadThreadManager(Context context) {
         pendingQueue = new LinkedBlockingQueue();
         entryCache = Collections.synchronizedMap(new HashMap());
+        downloadEntries = entryCache;
         workQueue = new LinkedBlockingQueue();
         // Core and max are both 5 and the work queue is unbounded, so the pool never grows past 5
         // threads. Extra submissions wait in workQueue.

@@ -33,7 +33,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
  */
 class DownloadWorker implements Runnable {
     /** User cancel download */
-    boolean stopRequested;
+    volatile boolean stopRequested;
 
     private final DefaultHttpClient mHttpClient = HttpHelper.createHttpClient();
     private DBHelper dbHelper;
@@ -143,8 +143,10 @@ class DownloadWorker implements Runnable {
                 LogUtil.d("DownloadThread", "+++http error " + statusCode
                         + " for " + finalUrl);
 
-                DownloadPaths.isStatusError(statusCode);
+                finalStatus = DownloadPaths.isStatusError(statusCode) ? statusCode : 495;
                 request.abort();
+                downloadEntry.mDownloadStatus = finalStatus;
+                sendDownloadMessage(107, finalStatus);
                 return;
             }
             LogUtil.d("DownloadThread", "+++received response for " + finalUrl
@@ -156,8 +158,7 @@ class DownloadWorker implements Runnable {
                     etag = lengthHeader.getValue();
                 }
                 if (etag == null) {
-                    LogUtil.d("DownloadThread", "content length is zero");
-                    return;
+                    LogUtil.d("DownloadThread", "content length is unknown");
                 }
 
                 // A Content-Length that is not a valid int throws NumberFormatException. This is
@@ -397,12 +398,12 @@ class DownloadWorker implements Runnable {
     }
 
     /**
-     * The final path is built from the entry's own mSavePath and mFileName with a dot and the
-     * postfix. It does not use the default path or saveName that run() may have chosen.
+     * The final path is built from the temp file's directory and the entry's mFileName with a dot
+     * and the postfix. It does not use the saveName that run() may have chosen.
      */
     private void onDownloadComplete(String postFix, String temppath, int totalBytes) {
         // 当完成下载
-        String realpath = downloadEntry.mSavePath + File.separator
+        String realpath = new File(temppath).getParent() + File.separator
                 + downloadEntry.mFileName + "." + postFix;
         File tempf = new File(temppath);
         File realf = new File(realpath);

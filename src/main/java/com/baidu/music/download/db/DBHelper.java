@@ -24,7 +24,7 @@ public class DBHelper extends SQLiteOpenHelper {
      * 下载表名
      */
     public static final String TABLE_DOWNLOAD = "download";
-    private static DBHelper instance = null;
+    private static volatile DBHelper instance = null;
     private SQLiteDatabase mDatabase = null;
     /**
      * 数据库版本
@@ -65,7 +65,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     + " _id INTEGER PRIMARY KEY," + "_data TEXT ,"
                     + "url TEXT , " + "url_md TEXT ," + "singer_img TEXT,"
                     + "lyric_url TEXT , " + "track_title TEXT," + "artist TEXT,"
-                    + "album TEXST,"
+                    + "album TEXT,"
                     + "file_type INTEGER , "
                     + "postfix TEXT ,"
                     + "total_bytes INTEGER,"

@@ -82,8 +82,8 @@ public class ConfigurationHelper {
     }
 
     /**
-     * Each line is split at its first ':', so values may contain ':' but keys cannot, and every
-     * line is expected to hold one. A repeated key keeps the later line. Returns null when the
+     * Each line is split at its first ':', so values may contain ':' but keys cannot, and lines
+     * without one are skipped. A repeated key keeps the later line. Returns null when the
      * file is missing or reading fails.
      */
     private Map loadConfig() {
@@ -100,6 +100,9 @@ public class ConfigurationHelper {
                         return localHashMap;
                     }
                     int index = str.indexOf(':');
+                    if (index < 0) {
+                        continue;
+                    }
                     key = str.substring(0, index);
                     localHashMap.put(key, str.substring(index + 1));
                 }

@@ -189,12 +189,21 @@ public class PreferencesHelper {
     if (listener != null) {
       final WeakReference<OnSharedPreferenceChangeListener> weakReference =
           new WeakReference(listener);
-      if (!mListeners.contains(weakReference)) {
+      if (indexOfListener(listener) < 0) {
         added = mListeners.add(weakReference);
       }
       mSharedPreferences.registerOnSharedPreferenceChangeListener(listener);
     }
     return added;
+  }
+
+  private int indexOfListener(final OnSharedPreferenceChangeListener listener) {
+    for (int i = 0; i < mListeners.size(); i++) {
+      if (((WeakReference) mListeners.get(i)).get() == listener) {
+        return i;
+      }
+    }
+    return -1;
   }
 
   /**
@@ -332,7 +341,11 @@ public class PreferencesHelper {
     if (listener != null) {
       final WeakReference<OnSharedPreferenceChangeListener> weakReference =
           new WeakReference(listener);
-      removed = mListeners.remove(weakReference);
+      final int index = indexOfListener(listener);
+      if (index >= 0) {
+        mListeners.remove(index);
+        removed = true;
+      }
     }
     mSharedPreferences.unregisterOnSharedPreferenceChangeListener(listener);
     return removed;

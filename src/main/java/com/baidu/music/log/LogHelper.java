@@ -48,7 +48,7 @@ public class LogHelper{
     public static final int ACTION_SETTINGS_TYPE = 7;
     public static final int ACTION_SEARCH_TYPE = 8;
     public static final int ACTION_SHARE_TYPE = 9;
-    public static final int ACTION_INSTALL_TYPE = 9;
+    public static final int ACTION_INSTALL_TYPE = 10;
     /**
      * Upper bound for the "ct" value, in milliseconds: 30 * 1000 = 30000.
      */
@@ -166,6 +166,12 @@ public class LogHelper{
     		if(TextUtil.isEmpty(action))
     			return result;
     		LogUtil.d(TAG, "+++writeUrltoDb..");
+    		if(mPendingSize < 0){
+    			Cursor c = LogDatabaseHelper.queryAllLog(mContext);
+    			mPendingSize = c != null ? c.getCount() : 0;
+    			if(c != null)
+    				c.close();
+    		}
     		if(mPendingSize >= MAX_CACHE_COUNT){
     			result = false;
     		}else{	    
@@ -179,6 +185,7 @@ public class LogHelper{
     			}
     			values.put(TAG_ACTION, action);
     			LogDatabaseHelper.insertLog(mContext, values);
+    			mPendingSize++;
     		}
     	}
 		return result;
@@ -202,11 +209,15 @@ public class LogHelper{
 				LogUtil.d(TAG, "+++send start log , count is >>>" +cursor.getCount());
 				try {
 					while (cursor.moveToNext()) {
+						try {
 						// Reads the second column of each row, which holds the AES-encrypted query
 						// string.
 						String url = cursor.getString(1);
 						url = AES.decrypt(KEY, url);
 						sendLog(url, ACTION_START);
+						}catch(Exception e){
+							e.printStackTrace();
+						}
 					}
 				}catch(Exception e){
 					e.printStackTrace();
@@ -218,6 +229,7 @@ public class LogHelper{
 				// The table is cleared once rows are queued, not after they are delivered. The
 				// clear also runs if the loop stopped early on an exception.
 				LogDatabaseHelper.clearLog(context);
+				mPendingSize = 0;
 			}
 		}
     	

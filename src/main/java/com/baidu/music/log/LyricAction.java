@@ -57,7 +57,7 @@ class LyricAction {
                 state = 0;
                 stateChangeTime = 0;
                 
-            } else if (currentTime > connectStartTime) {
+            } else if (currentTime >= connectStartTime) {
                 // Whole seconds from connect start to connect end, truncated: 3,900 ms gives 3.
                 lyricDuration = (currentTime - connectStartTime) / 1000;
                 stateChangeTime = currentTime;

@@ -17,7 +17,7 @@ import java.util.HashMap;
  */
 public class LoginManager {
 	private static String TAG = "LoginManager";
-	private static LoginManager instance;
+	private static volatile LoginManager instance;
 	private Context mContext;
 
 	private LoginManager(Context context) {

@@ -203,14 +203,14 @@ public class ImageManager {
 	private OutOfMemoryReceiver mOutOfMemoryBroadcastReceiver;
 
 	/**
-	 * With an empty cache nothing is evicted and the receiver stays registered.
+	 * With an empty cache nothing is evicted, but the receiver is still unregistered.
 	 */
 	public void clear() {
 		if (mCache != null && !mCache.isEmpty()) {
 			LogUtil.d(TAG, mCache.toString());
 			mCache.evictAll();
-			unRegisterOutOfMemoryBroadcastReceiver();
 		}
+		unRegisterOutOfMemoryBroadcastReceiver();
 	}
 
 	public void clearCache() {
@@ -413,8 +413,10 @@ public class ImageManager {
 	}
 
 	private void unRegisterOutOfMemoryBroadcastReceiver() {
-		if (mOutOfMemoryBroadcastReceiver != null)
+		if (mOutOfMemoryBroadcastReceiver != null) {
 			mContext.unregisterReceiver(mOutOfMemoryBroadcastReceiver);
+			mOutOfMemoryBroadcastReceiver = null;
+		}
 		LogUtil.d(TAG, "unRegisterOutOfMemoryBroadcastReceiver ");
 	}
 

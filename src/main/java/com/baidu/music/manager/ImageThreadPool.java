@@ -23,7 +23,7 @@ public class ImageThreadPool extends ThreadPoolExecutor {
 	 * effect.
 	 */
 	private static final int DEFAULT_MAX_POOL_SIZE = Integer.MAX_VALUE;
-	private static ImageThreadPool instance;
+	private static volatile ImageThreadPool instance;
 
 	/**
 	 * Purge drops cancelled queued tasks, then shutdown. Later submits are rejected because

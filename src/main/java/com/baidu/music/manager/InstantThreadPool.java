@@ -6,7 +6,7 @@ package com.baidu.music.manager;
 public class InstantThreadPool extends ThreadPool {
 
 	protected static final String TAG = "InstantThreadPool";
-	private static InstantThreadPool instance;
+	private static volatile InstantThreadPool instance;
 
 	public static void close() {
 		getInstance().purge();

@@ -17,7 +17,7 @@ public abstract class Job {
 	/**
 	 * Default names run Job-0, Job-1 and so on, in construction order.
 	 */
-	String mName = "Job-" + String.valueOf(count++);
+	String mName = "Job-" + String.valueOf(nextCount());
 	private int mMaxTime = 30000;
 	private Runnable mRunnable;
 	ThreadPool mThreadPool;
@@ -26,6 +26,10 @@ public abstract class Job {
 	 * Bound to the main looper, so its messages are handled on the UI thread.
 	 */
 	static Handler mHandler = new MainLooperHandler(Looper.getMainLooper());
+
+	private static synchronized int nextCount() {
+		return count++;
+	}
 
 	public Job() {
 		mThreadPool = JobManager.getInstance();

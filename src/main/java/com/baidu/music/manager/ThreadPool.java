@@ -46,7 +46,7 @@ public abstract class ThreadPool {
     private static Handler mHandler = new TimeoutHandler(Looper
             .getMainLooper());
 
-    void purge() {
+    synchronized void purge() {
         mPool.purge();
         mBlockQueue.clear();
         Set keySet = mThreads.keySet();
@@ -54,9 +54,8 @@ public abstract class ThreadPool {
             Iterator iterator = null;
             Job job = null;
             try {
-                // Workers remove finished jobs from mThreads while this loop runs, which can throw
-                // ConcurrentModificationException; then the stack trace is printed and mThreads is
-                // not cleared.
+                // Workers removing finished jobs from mThreads wait for this loop, since remove
+                // holds the same lock.
                 for (iterator = keySet.iterator(); iterator.hasNext();) {
                     job = (Job) iterator.next();
                     Future future = (Future) mThreads.get(job);
@@ -71,7 +70,7 @@ public abstract class ThreadPool {
         }
     }
 
-    void put(Job job) {
+    synchronized void put(Job job) {
         if (job != null) {
             LogUtil.d(TAG, "Put " + job.getName() + " into thread pool!");
             // A max time of zero or less means no timeout is scheduled.
@@ -79,13 +78,13 @@ public abstract class ThreadPool {
                 Message message = mHandler.obtainMessage(MSG_TIMEOUT, job);
                 mHandler.sendMessageDelayed(message, job.getMaxTime());
             }
-            Future future = mPool.submit(job.getRunnable());
             job.setThreadPool(this);
+            Future future = mPool.submit(job.getRunnable());
             mThreads.put(job, future);
         }
     }
 
-    void remove(Job job) {
+    synchronized void remove(Job job) {
         if (job != null) {
             Future future = (Future) mThreads.remove(job);
             if (future != null)

@@ -50,7 +50,6 @@ public class Artist extends BaseObject {
         memSize += mAlbumCount == null ? 0 : mAlbumCount.length();
         memSize += mMusicCount == null ? 0 : mMusicCount.length();
         memSize += mBirthday == null ? 0 : mBirthday.length();
-        memSize += mCompany == null ? 0 : mCompany.length();
         memSize += mConstellation == null ? 0 : mConstellation.length();
         memSize += mIntro == null ? 0 : mIntro.length();
         memSize += mHeight == null ? 0 : mHeight.length();

@@ -5,6 +5,7 @@ import com.baidu.utils.CollectionUtil;
 import com.baidu.utils.LogUtil;
 import com.baidu.utils.TextUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -23,6 +24,9 @@ public class Channel extends BaseObject {
     public List mItems; //频道下的歌曲列表
 
     public void addItem(Music music) {
+        if (mItems == null) {
+            mItems = new ArrayList();
+        }
         mItems.add(music);
     }
 
@@ -61,11 +65,11 @@ public class Channel extends BaseObject {
         // Fields are read from the root, from "result" or from "channelinfo". "channelinfo" is
         // checked last, so it wins when both wrappers are present.
         JSONObject jsonInfo = jObject;
-        if (jObject.has("result")) {
+        if (jObject.optJSONObject("result") != null) {
             jsonInfo = jObject.optJSONObject("result");
         }
 
-        if (jObject.has("channelinfo")) {
+        if (jObject.optJSONObject("channelinfo") != null) {
             jsonInfo = jObject.optJSONObject("channelinfo");
         }
         mName = jsonInfo.optString("name");

@@ -43,7 +43,7 @@ public class Lyric {
     private long mDuration;
 
     /**
-     * Holds the first [offset:n] value that parseTime() meets. A value of 0 means none has been
+     * Holds the first [offset:n] value that parseLine() or parseTime() meets. A value of 0 means none has been
      * read yet.
      */
     private int mOverallOffset = 0;
@@ -144,6 +144,7 @@ public class Lyric {
                     String curTime = (String) it.next();
                     int fff = parseOffset(curTime);
                     if (fff != Integer.MAX_VALUE) {
+                        mOverallOffset = fff;
                         setOffset(fff);
                         return;
                     }
@@ -285,16 +286,18 @@ public class Lyric {
         }
 
         String temp = ((LyricSentence) mSentences.get(0)).getContent();
+        index = 0;
 
         int i = 0;
         for (LyricSentence sentence : (ArrayList<LyricSentence>) mSentences) {
             String content = sentence.getContent();
             if (content.length() > temp.length()) {
                 temp = content;
+                index = i;
             }
             i++;
         }
-        return i;
+        return index;
     }
 
     public int getOffset() {

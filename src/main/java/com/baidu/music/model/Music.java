@@ -213,6 +213,10 @@ public class Music extends BaseObject {
 				}
 				rate = rate.substring(start);
 			}
+			String last = rate.trim();
+			if (last.length() > 0 && !last.equalsIgnoreCase("flac")) {// 屏蔽flac
+				arr.add(last);
+			}
 			this.bitrates = arr;
 		} else {
 			// With no "all_rate", the list defaults to the single rate "128".

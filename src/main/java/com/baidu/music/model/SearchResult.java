@@ -71,7 +71,7 @@ public class SearchResult extends BaseObject {
 			mCount = pageObject.optString("total");
 		}
 		
-		if (pJSONObject.has("artist")) {
+		if (pJSONObject.optJSONObject("artist") != null) {
 			// Artist receives the object's JSON text, while Album below receives the object
 			// itself.
 			mArtist = new Artist();

@@ -281,6 +281,17 @@ public class HttpHelper {
 		}
 	}
 	
+	private static void consumeEntity(HttpResponse response) {
+		try {
+			if (response.getEntity() != null) {
+				response.getEntity().consumeContent();
+			}
+		} catch (IOException e) {
+			// cannot reuse connection
+			e.printStackTrace();
+		}
+	}
+
 	private static String getContent(BaseObject base,HttpResponse response){
 		
 		int statusCode = response.getStatusLine().getStatusCode();
@@ -304,14 +315,17 @@ public class HttpHelper {
 
 		case HttpStatus.SC_BAD_REQUEST:
 			base.setErrorCode(-904);
+			consumeEntity(response);
 			break;
 			
 		case HttpStatus.SC_UNAUTHORIZED:
 			base.setErrorCode(-905);
+			consumeEntity(response);
 			break;
 			
 		case HttpStatus.SC_REQUEST_TIMEOUT:
 			base.setErrorCode(-901);
+			consumeEntity(response);
 			break;
 
 		default:

@@ -45,7 +45,7 @@ public class SSLHttpClient extends DefaultHttpClient {
     public static final String API_HOST_PROPERTY = "baidu.music.api";
 
     private static final int TIMEOUT = 30 * 1000;
-    private static SSLHttpClient instance;
+    private static volatile SSLHttpClient instance;
 
     private final HttpHost mApiTarget;
 

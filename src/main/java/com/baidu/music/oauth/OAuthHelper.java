@@ -294,6 +294,9 @@ public class OAuthHelper {
 		}
 		
 		OAuthToken newToken = parseToken(json);
+		if (newToken == null) {
+			return;
+		}
 		// The response holds no client credentials, so they are attached before saving.
 		newToken.setClientId(appKey);
 		newToken.setClientSecret(secretKey);

@@ -10,7 +10,7 @@ import com.baidu.music.SDKEngine;
  */
 public class OAuthManager {
 	
-	private static OAuthManager instance;
+	private static volatile OAuthManager instance;
 	private Context context;
 
 	private OAuthManager(Context context) {

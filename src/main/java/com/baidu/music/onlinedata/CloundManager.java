@@ -460,9 +460,9 @@ public class CloundManager {
         vo.id = songId;
         if (TextUtil.isEmpty(songId)) {
             vo.setErrorCode(-904);
-            // Returns isFavSong, not the error code. The -904 set just above never reaches the
-            // caller, who gets the field as VirtualObject's constructor left it.
-            return vo.isFavSong;
+            // Returns the -904 error code so the caller can tell rejected input from a valid
+            // answer.
+            return vo.getErrorCode();
         }
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("item", songId);

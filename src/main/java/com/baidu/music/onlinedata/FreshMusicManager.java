@@ -30,7 +30,9 @@ public class FreshMusicManager {
 		if (null == instance) {
 			synchronized (FreshMusicManager.class) {
 
-				instance = new FreshMusicManager(mContext);
+				if (null == instance) {
+					instance = new FreshMusicManager(mContext);
+				}
 			}
 		}
 		return instance;

@@ -20,6 +20,7 @@ import java.util.List;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
@@ -168,13 +169,18 @@ public class LyricManager {
 		}
 		DefaultHttpClient client = HttpHelper.createHttpClient();
 		HttpResponse response;
+		InputStream in = null;
+		FileOutputStream os = null;
 		try {
 			HttpGet get = new HttpGet(url.trim());
 			response = client.execute(get);
+			if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+				return "";
+			}
 			HttpEntity entity = response.getEntity();
 			file.createNewFile();
-			InputStream in = entity.getContent();
-			FileOutputStream os = new FileOutputStream(file);
+			in = entity.getContent();
+			os = new FileOutputStream(file);
 			int i = 0;
 			while ((i = in.read()) != -1) {
 				os.write(i);
@@ -183,6 +189,18 @@ public class LyricManager {
 			in.close();
 			return file.getAbsolutePath();
 		} catch (Exception e) {
+			try {
+				if (os != null) {
+					os.close();
+				}
+			} catch (IOException ignored) {
+			}
+			try {
+				if (in != null) {
+					in.close();
+				}
+			} catch (IOException ignored) {
+			}
 			// 删除临时文件
 			if (file.exists()) {
 				// The partial file is removed so that a later call does not return it at the

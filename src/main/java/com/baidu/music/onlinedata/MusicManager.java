@@ -24,7 +24,7 @@ public class MusicManager {
 	public static final int TYPE_DOWNLOAD=2;
 	public static final int TYPE_GET_BITRATE=3;
 
-	private static MusicManager instance;
+	private static volatile MusicManager instance;
 
 	private MusicManager() {
 

@@ -43,9 +43,11 @@ class PlaylistCollectCallback implements CloundManager.CloundInterface.onAddSong
 				buffer.append(music.mId + ",");
 			}
 			// Drops the trailing comma, e.g. "1,2,3," becomes "1,2,3". With no items the buffer is
-			// empty and deleteCharAt throws.
-			buffer.deleteCharAt(
-					-1 + buffer.length());
+			// empty and is left as it is.
+			if (buffer.length() > 0) {
+				buffer.deleteCharAt(
+						-1 + buffer.length());
+			}
 			// mId is the new songlist's id. AddSongToSonglistCallback reports the final status.
 			OnlineManagerEngine
 					.getInstance(this.context).getCloundManager(

@@ -31,7 +31,7 @@ public class RadioManager {
 	public static final String RADIO_PLAYACTION_PLAY_NEXT = "2";
 	public static final String RADIO_PLAYACTION_ADDFAVORIVATE = "4";
 	public static final String RADIO_PLAYACTION_CANCELFAVORIVATE = "5";
-	private static RadioManager instance = null;
+	private static volatile RadioManager instance = null;
 	private static final long CACHE_VAILD_TIME = 30 * 60 * 1000;// 缓存生效时间
 	private Context mContext;
 	/**

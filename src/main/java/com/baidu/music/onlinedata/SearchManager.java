@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class SearchManager {
 
-	private static SearchManager instance = null;
+	private static volatile SearchManager instance = null;
 	/**
 	 * 30 * 60 * 1000 = 1,800,000 ms, i.e. 30 minutes. Only searchMusic passes it.
 	 */
@@ -108,7 +108,7 @@ public class SearchManager {
 
 		DataAcquirer dataAcquirer = new DataAcquirer();
 		Avatar avatar = new Avatar();
-		String query = artist + "$$" + album;
+		String query = (artist == null ? "" : artist) + "$$" + (album == null ? "" : album);
 
 		Map params = new HashMap();
 		params.put("query", query);

@@ -16,7 +16,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
  */
 final class FileDownloadTask implements Runnable {
 
-	private boolean finished = false;
+	private volatile boolean finished = false;
 	private FileDownloader downloader;
 	private String fileUrl;
 	private long downloaded;
@@ -56,10 +56,11 @@ final class FileDownloadTask implements Runnable {
 		while (!finished) {
 			InputStream response = null;
 			int statusCode = 0;
+			HttpClient httpClient = null;
 			try {
 				try {
 					final HttpGet httpGet = new HttpGet(fileUrl);
-					final HttpClient httpClient = new DefaultHttpClient();
+					httpClient = new DefaultHttpClient();
 					if(downloader.showProgress())
 						httpGet.addHeader("Range", "bytes=" + downloaded + "-" + total);				
 					final HttpResponse httpResponse = httpClient.execute(httpGet);
@@ -114,6 +115,9 @@ final class FileDownloadTask implements Runnable {
 			} catch (final Exception ex2) {				
 				finished = true;
 			} finally {
+				if (httpClient != null) {
+					httpClient.getConnectionManager().shutdown();
+				}
 				if (response != null) {
 					try {
 						response.close();

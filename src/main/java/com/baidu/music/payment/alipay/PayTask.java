@@ -35,10 +35,19 @@ class PayTask extends Job {
             result = payer.mAlixPay.al(orderInfo);
 
             payer.mbPaying = false;
-            payer.mAlixPay.b(payer.mCallback);
-            payer.mActivity.getApplicationContext().unbindService(payer.mAlixPayConnection);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                payer.mAlixPay.b(payer.mCallback);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                payer.mActivity.getApplicationContext().unbindService(payer.mAlixPayConnection);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 }

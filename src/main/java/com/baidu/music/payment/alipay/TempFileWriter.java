@@ -10,6 +10,7 @@ import java.io.IOException;
  */
 final class TempFileWriter {
     private FileOutputStream outputStream;
+    private FileNotFoundException openError;
     final FileDownloadTask fetch;
 
     public TempFileWriter(FileDownloadTask fetch) {
@@ -17,6 +18,7 @@ final class TempFileWriter {
         try {
             outputStream = new FileOutputStream(fetch.savePath, true);
         } catch (FileNotFoundException e) {
+            openError = e;
             e.printStackTrace();
         }
     }
@@ -29,6 +31,9 @@ final class TempFileWriter {
     }
 
     public synchronized int write(byte[] buffer, int num, int count) throws IOException {
+        if (outputStream == null) {
+            throw openError;
+        }
         outputStream.write(buffer, num, count);
         return count;
     }

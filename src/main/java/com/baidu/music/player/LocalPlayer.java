@@ -196,10 +196,16 @@ public class LocalPlayer {
 		}
 		catch(IOException e){
 			mIsInitialized = false;
+			if (mOnErrorListener != null) {
+				mOnErrorListener.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+			}
 			return;
 		}
 		catch(IllegalArgumentException e){
 			mIsInitialized = false;
+			if (mOnErrorListener != null) {
+				mOnErrorListener.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+			}
 			return;
 		}
 	}

@@ -5,7 +5,7 @@ import android.os.PowerManager;
 
 /**
  * Every error releases the MediaPlayer and swaps in a new instance, so later calls use a fresh
- * one. Only the server-died case sets the partial wake lock again.
+ * one. Every case sets the partial wake lock again.
  */
 class LocalPlayerErrorListener implements MediaPlayer.OnErrorListener {
 
@@ -31,6 +31,7 @@ class LocalPlayerErrorListener implements MediaPlayer.OnErrorListener {
             player.mIsInitialized = false;
             player.mMediaPlayer.release();
             player.mMediaPlayer = new MediaPlayer();
+            player.mMediaPlayer.setWakeMode(player.mContext, PowerManager.PARTIAL_WAKE_LOCK);
             break;
         }
 

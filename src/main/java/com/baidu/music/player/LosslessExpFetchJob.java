@@ -42,6 +42,7 @@ class LosslessExpFetchJob extends Job {
             player.isShowLink = false;
             if (music.getErrorCode() == 50000) {
                 // set show link
+                player.musicFile = null;
                 if (music != null && music.getItems() != null) {
                     // Only the first item is used. Its link, preload size, extension and show link
                     // feed the steps below.

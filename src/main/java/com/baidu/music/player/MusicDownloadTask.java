@@ -38,7 +38,7 @@ public class MusicDownloadTask implements Runnable {
 
     private String mDownloadUrl;
 
-    protected boolean mIsCanceled; // 是否取消
+    protected volatile boolean mIsCanceled; // 是否取消
     protected boolean mIsRunning; // 是否正在运行
     protected boolean mIsFinished; // 是否运行完成
     private String mTempFile;
@@ -53,6 +53,11 @@ public class MusicDownloadTask implements Runnable {
 
     private void download() throws IOException {
         LogUtil.v(TAG, "download() ---> begin");
+        if (mIsResume && !new File(mTempFile).exists()) {
+            // The stored bytes are gone, so the download starts again from the beginning.
+            mIsResume = false;
+            mDownloadSize = 0;
+        }
         HttpGet get = new HttpGet(mDownloadUrl);
         if (mIsResume) {
             // On resume the request asks only for bytes from mDownloadSize onward, and taskStarted
@@ -74,6 +79,7 @@ public class MusicDownloadTask implements Runnable {
             long contentLength = he.getContentLength();
             // A response with no or unknown length ends the attempt without any listener callback.
             if (contentLength <= 0) {
+                get.abort();
                 return;
             }
             mContentSize = contentLength;
@@ -171,7 +177,7 @@ public class MusicDownloadTask implements Runnable {
                 }
             }
             // Once the file covers the whole song, later run calls return at once.
-            if (mDownloadSize >= mSongSize) {
+            if (mSongSize > 0 && mDownloadSize >= mSongSize) {
                 mIsFinished = true;
             }
             // The temp file is deleted whenever the task ends canceled, including after a 403 or
@@ -250,8 +256,8 @@ public class MusicDownloadTask implements Runnable {
                     }
                 }
             }
-            mIsRunning = false;
         }
+        mIsRunning = false;
     }
 
     public void setListener(MusicDownloadTaskListener listener) {

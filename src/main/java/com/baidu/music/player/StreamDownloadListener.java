@@ -72,7 +72,7 @@ class StreamDownloadListener implements MusicDownloadTask.MusicDownloadTaskListe
                 if (player.mDuration > 0) {
                     // Bytes per unit of mDuration, e.g. 4000000 bytes over 240000 gives about
                     // 16.7.
-                    player.mBitRate = fileSize / (double) player.mDuration;
+                    player.mBitRate = player.mFileSize / (double) player.mDuration;
 				}
 
                 player.mIsStartDownload = false;

@@ -289,9 +289,12 @@ public class StreamPlayer implements MediaScanner.MediaScannerListener {
 			mMediaPlayer.reset();
 
 			FileInputStream is = new FileInputStream(mFileName);
-			FileDescriptor fd = is.getFD();
-			mMediaPlayer.setDataSource(fd);
-			is.close();
+			try {
+				FileDescriptor fd = is.getFD();
+				mMediaPlayer.setDataSource(fd);
+			} finally {
+				is.close();
+			}
 			mMediaPlayer.prepare();
 			mIsPrepared = true;
 			mDuration = mMediaPlayer.getDuration();
@@ -301,7 +304,9 @@ public class StreamPlayer implements MediaScanner.MediaScannerListener {
 			// Bytes per millisecond of the file, computed in long division before widening to
 			// double. For example, 4,000,000 bytes over 240,000 ms gives 16. seek() uses it to
 			// decide how far playback may jump.
-			mBitRate = mFileSize / mDuration;
+			if (mDuration > 0) {
+				mBitRate = mFileSize / mDuration;
+			}
 
 			// 如果在判断被阻塞,需要获取blocked的位置,然后开始播放
 			if (mIsBlocked && mBlockPosition > 0) {
@@ -381,8 +386,8 @@ public class StreamPlayer implements MediaScanner.MediaScannerListener {
 					}
 				}
 
-				// Any existing file at the target is replaced.
-				if (targetFile.exists()) {
+				// An existing file at the target is replaced only when the cache file is there to copy.
+				if (targetFile.exists() && sourceFile.exists()) {
 					targetFile.delete();
 				}
 
@@ -607,7 +612,7 @@ public class StreamPlayer implements MediaScanner.MediaScannerListener {
 	 * @param musicId
 	 * @param bitrate
 	 */
-	public void prepare(long musicId, String bitrate) {
+	public synchronized void prepare(long musicId, String bitrate) {
 		LogUtil.d(TAG, "play music id = " + musicId + " bitrate = " + bitrate);
 
 		if (!Music.isValidId(musicId) || TextUtil.isEmpty(bitrate)) {
@@ -618,6 +623,8 @@ public class StreamPlayer implements MediaScanner.MediaScannerListener {
 		if (!bitrate.equals(DEFAULT_LOSSLESS_BITRATE)
 				&& Integer.valueOf(bitrate).intValue() >= HD_BITRATE) {
 			mIsHD = true;
+		} else {
+			mIsHD = false;
 		}
 		// Repeating the same id and bitrate does nothing, so an ongoing fetch or download is not
 		// restarted.

@@ -18,9 +18,9 @@ public class OutOfMemoryHandler {
 	 */
 	public static void gcIfAllocateOutOfHeapSize() {
 
-		// Bytes divided by 1024 give kilobytes, so 40 MB of native heap reads as 40960. The
-		// threshold is compared in these units.
-		long allocated = Debug.getNativeHeapAllocatedSize() / 1024l;
+		// The allocated size is in bytes, the same unit as the threshold, so it is compared
+		// directly.
+		long allocated = Debug.getNativeHeapAllocatedSize();
 
 		if(allocated >= TRESHOLD_HEAP_SIZE) {
 			handle();

@@ -102,6 +102,7 @@ public class MockPcmRecord extends AudioRecord {
 
 	@Override
 	public void release() {
+		stop();
 		super.release();
 	}
 

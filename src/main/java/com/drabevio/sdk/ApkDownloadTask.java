@@ -43,14 +43,14 @@ class ApkDownloadTask extends AsyncTask<String, Integer, String> {
             if (service.targetVersionCode.equals(oldVersionCode)) {
                 downloadLength = service.apkFile.length();
             } else {
-                if (service.targetVersionCode.compareTo(oldVersionCode) > 0) {
-                    service.apkFile.delete();
-                }
+                service.apkFile.delete();
             }
         }
         UpgradePrefs.putPrefString(service.mContext, "toVersionCode", service.targetVersionCode);
         HttpClient client = service.createHttpClient();
         HttpGet get = new HttpGet(apkUrl);
+        InputStream stream = null;
+        RandomAccessFile accessFile = null;
         try {
             HttpResponse response = client.execute(get);
             if (response.getStatusLine().getStatusCode() == 200) {
@@ -78,8 +78,8 @@ class ApkDownloadTask extends AsyncTask<String, Integer, String> {
                     EntityUtils.consume(response.getEntity());
                     HttpResponse httpResponse = client.execute(get);
                     if (httpResponse.getStatusLine().getStatusCode() == 206) {
-                        InputStream stream = httpResponse.getEntity().getContent();
-                        RandomAccessFile accessFile = new RandomAccessFile(service.apkFile, "rw");
+                        stream = httpResponse.getEntity().getContent();
+                        accessFile = new RandomAccessFile(service.apkFile, "rw");
                         accessFile.seek(downloadLength);
                         float readTotal = 0;
                         int len = 0;
@@ -110,6 +110,20 @@ class ApkDownloadTask extends AsyncTask<String, Integer, String> {
             e.printStackTrace();
             service.mHandler.sendEmptyMessage(4);
             client.getConnectionManager().shutdown();
+        } finally {
+            try {
+                if (accessFile != null) {
+                    accessFile.close();
+                }
+            } catch (IOException ignored) {
+            }
+            client.getConnectionManager().shutdown();
+            try {
+                if (stream != null) {
+                    stream.close();
+                }
+            } catch (IOException ignored) {
+            }
         }
         return null;
     }

@@ -150,6 +150,25 @@ public class UpdateCheckTest {
     }
 
     @Test
+    public void staleLongerPatchOfAnotherVersionIsNotReused() throws Exception {
+        byte[] next = Arrays.copyOf(installed, installed.length + 4096);
+        next[installed.length / 2] ^= 0x5a;
+        server.addRelease(pkg, 10, "10.0", "Faster start", next);
+        // An earlier attempt for version 9 left a larger patch file behind.
+        File partial = new File(Environment.getExternalStorageDirectory(), "Android/data/" + pkg + "/upgrade/update.patch");
+        partial.getParentFile().mkdirs();
+        Files.write(partial.toPath(), new byte[installed.length + 8192]);
+        app.getSharedPreferences("com.neosound.upgrade", 0).edit().putString("toVersionCode", "9").commit();
+
+        checkForUpdate();
+        acceptUpdate(offer());
+        // The installer was dismissed; the update is asked for again.
+        checkForUpdate();
+        Intent install = acceptUpdate(offer());
+        assertArrayEquals(next, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+    }
+
+    @Test
     public void currentVersionReportsNoUpdate() throws Exception {
         checkForUpdate();
         waitFor(() -> app.getString(R.string.update_version_alreadyrefresh).equals(ShadowToast.getTextOfLatestToast()));

@@ -84,9 +84,9 @@ public class UpdateService extends Service {
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         mNotification = new Notification(R.drawable.upgrade_download_notification_icon, null, System.currentTimeMillis());
         mNotification.flags = Notification.FLAG_AUTO_CANCEL;
-        mNotification.contentView = new RemoteViews(mPackageName,R.layout.download_notification_layout);
+        mNotification.contentView = new RemoteViews(getPackageName(),R.layout.download_notification_layout);
         mNotification.contentView.setTextViewText(R.id.download_apk_name, apkName);
-        if (null != appIcon) {
+        if (appIcon instanceof BitmapDrawable) {
             mNotification.contentView.setImageViewBitmap(R.id.download_noti_image, ((BitmapDrawable) appIcon).getBitmap());
         }
         notificationManager.notify(3, mNotification);
@@ -108,6 +108,10 @@ public class UpdateService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         mPackageName = intent.getStringExtra("package_name_string");
         apkName = intent.getStringExtra("apk_name_string");
         targetVersionCode = intent.getStringExtra("toVersionCode");

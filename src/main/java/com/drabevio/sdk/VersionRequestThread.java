@@ -30,10 +30,14 @@ class VersionRequestThread extends Thread{
             Logger.debug("upgrade/CheckVersion","getApkVersinThread  request,ResponseCode:" + urlString.toString() + "," + conn.getResponseCode());
             if (conn.getResponseCode() == 200) {
                 InputStream in = conn.getInputStream();
-                StreamParser parser = new JsonVersionParser();
-                checker.versionInfo = (VersionInfo) parser.parse(in);
-                Logger.debug("upgrade/CheckVersion","getApkVersinThread  " + checker.versionInfo);
-                in.close();
+                try {
+                    StreamParser parser = new JsonVersionParser();
+                    checker.versionInfo = (VersionInfo) parser.parse(in);
+                    Logger.debug("upgrade/CheckVersion","getApkVersinThread  " + checker.versionInfo);
+                } finally {
+                    in.close();
+                    conn.disconnect();
+                }
                 checker.mHandler.sendEmptyMessage(1);
             } else {
                 checker.mHandler.sendEmptyMessage(2);

@@ -14,7 +14,7 @@ import cn.dradaria.music.util.StorageUtils;
  */
 public class UpdatePathManager {
     private static final String TAG = "upgrade/UpdatePathManager";
-    private static UpdatePathManager sInstance;
+    private static volatile UpdatePathManager sInstance;
     private Context mContext;
 
     private UpdatePathManager(Context context) {
@@ -28,8 +28,10 @@ public class UpdatePathManager {
     public static UpdatePathManager getInstance(Context context) {
         if(sInstance == null) {
             synchronized (UpdatePathManager.class) {
-                Context appContext = context.getApplicationContext();
-                sInstance = new UpdatePathManager(appContext);
+                if(sInstance == null) {
+                    Context appContext = context.getApplicationContext();
+                    sInstance = new UpdatePathManager(appContext);
+                }
             }
         }
         return sInstance;

@@ -157,7 +157,7 @@ public class BezierView extends View {
 	private void drawQpath(Canvas canvas) {
 		mPath.reset();
 		mPath.moveTo(0, START_Y);
-		int screenWidth = getScreenWidth(getContext());
+		int screenWidth = getWidth();
 		int lineCenterWidth = screenWidth / 2;
 		// Puts the curve's midpoint at mArcHeight. A quadratic's t=0.5 point is (P0 + 2*ctrl +
 		// P2)/4, so with both ends at START_Y (40) and mArcHeight 20, ctrlY is 0 and the apex
@@ -279,7 +279,8 @@ public class BezierView extends View {
 		} else {
 			// Called mid-run, this jumps to the first frame of the second phase and resets the arc
 			// to the first phase's extreme (0 up, 80 down).
-			mNumFrame = MIDDLE_FRAMES + 1;
+			mNumFrame = MIDDLE_FRAMES;
+			mIsContinue = true;
 			mArcHeight = mShowOnTop ? 0 : HEIGHT;
 			invalidate();
 		}

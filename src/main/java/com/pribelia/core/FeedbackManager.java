@@ -20,7 +20,7 @@ public class FeedbackManager{
 	private static FeedbackManager instance = null;
 
 	private FeedbackManager(Context context) {
-		this.contextRef = new WeakReference(context);
+		this.contextRef = new WeakReference(context.getApplicationContext());
 		this.customFields = new HashMap();
 		this.payload = new ContentFeedbackPayload(context);
 		if (this.prefs == null) {

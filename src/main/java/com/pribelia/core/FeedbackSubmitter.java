@@ -21,10 +21,10 @@ import com.pribelia.util.ParamsEncoder;
 public class FeedbackSubmitter {
 	public int submit(String paramsJson) {
 		int code = 0;
+		DefaultHttpClient httpclient = new DefaultHttpClient();
 		try {
 			Map params = ParamsEncoder.toMap(paramsJson);
 			Logger.d("params" + params);
-			DefaultHttpClient httpclient = new DefaultHttpClient();
 			HttpPost httpost = new HttpPost(System.getProperty("feedback.server",
 					"http://platform.server.vendor.example") + "/appFeedback/receiveAppFeedback.action");
 			List<NameValuePair> nvps = new ArrayList<NameValuePair>();
@@ -55,10 +55,13 @@ public class FeedbackSubmitter {
 				while ((s = reader.readLine()) != null) {
 					Logger.d(s);
 				}
+				reader.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-		} 
+		} finally {
+			httpclient.getConnectionManager().shutdown();
+		}
 		return code;
 	}
 }

@@ -28,7 +28,7 @@ public final class MotionProxy {
             File optimizedDir = new File(tmpDir, "optimized");
             tmpDir.mkdir();
             optimizedDir.mkdir();
-            File gestureJar = new File("file:///system/framework/gesture.jar");
+            File gestureJar = new File("/system/framework/gesture.jar");
             DexClassLoader dexClassLoader = new DexClassLoader(gestureJar.getAbsolutePath(), optimizedDir.getAbsolutePath(), null, ClassLoader.getSystemClassLoader());
             s_DetectorCls = dexClassLoader.loadClass("nubia.gesture.sensor.MotionManager");
             // Set only after loadClass returns; any exception leaves it false.

@@ -18,6 +18,9 @@ class QualityOptionsListener implements MusicManager.MusicListener {
 
     @Override
     public void onGetMusic(Music music) {
+        if (music.getItems() == null || music.getItems().size() == 0) {
+            return;
+        }
 
         // Only the first file's size is read. mFileSize must parse as a long, or parseLong throws
         // later.

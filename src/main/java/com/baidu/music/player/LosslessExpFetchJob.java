@@ -43,7 +43,7 @@ class LosslessExpFetchJob extends Job {
             if (music.getErrorCode() == 50000) {
                 // set show link
                 player.musicFile = null;
-                if (music != null && music.getItems() != null) {
+                if (music != null && music.getItems() != null && music.getItems().size() > 0) {
                     // Only the first item is used. Its link, preload size, extension and show link
                     // feed the steps below.
                     player.musicFile = (MusicFile) music.getItems().get(0);

@@ -43,7 +43,8 @@ class MusicFetchJob extends Job {
             player.isShowLink = false;
             if (music.getErrorCode() == 50000) {
                 // set show link
-                if (music != null && music.getItems() != null) {
+                player.musicFile = null;
+                if (music != null && music.getItems() != null && music.getItems().size() > 0) {
                     // Only the first item is used. Its link, preload size, extension and show link
                     // feed the steps below.
                     player.musicFile = (MusicFile) music.getItems().get(0);

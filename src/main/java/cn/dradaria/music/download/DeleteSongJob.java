@@ -26,9 +26,12 @@ class DeleteSongJob extends Job {
         final String bitrate = mBitrate;
         // songId is a long and is concatenated directly, while bitrate goes through a "?"
         // argument. Every row for that song and bitrate is deleted, whatever its status.
-        DownloadDatabaseHelper.getInstance(DownloadController.mContext,
-				"nubiaMp3DB.db",2)
-				.delete(DownloadContract.getContentUri(),
+        DownloadDatabaseHelper databaseHelper = DownloadDatabaseHelper.getInstance(DownloadController.mContext,
+				"nubiaMp3DB.db",2);
+        if (databaseHelper == null) {
+            return;
+        }
+        databaseHelper.delete(DownloadContract.getContentUri(),
 						"song_id = " + songId + " AND bitrate = ?",
 						new String[] { bitrate });
     }

@@ -430,8 +430,13 @@ class DownloadThreadManager implements MediaScanner.MediaScannerListener {
             throw new IllegalArgumentException("the maxSize must greatter than zero");
         } else {
             maxDownloadingSize = maxSize;
-            threadPool.setCorePoolSize(maxSize);
-            threadPool.setMaximumPoolSize(maxSize);
+            if (maxSize > threadPool.getMaximumPoolSize()) {
+                threadPool.setMaximumPoolSize(maxSize);
+                threadPool.setCorePoolSize(maxSize);
+            } else {
+                threadPool.setCorePoolSize(maxSize);
+                threadPool.setMaximumPoolSize(maxSize);
+            }
             return;
         }
     }

@@ -46,7 +46,7 @@ class DownloadAction {
 				state = 0;
 				stateChangeTime = 0;
 
-			} else if (currentTime > connectStartTime) {
+			} else if (currentTime >= connectStartTime) {
 				// Whole seconds from connect start to connect end, truncated: 2,700 ms gives 2.
 				downloadDuration = (currentTime - connectStartTime) / 1000;
 				stateChangeTime = currentTime;

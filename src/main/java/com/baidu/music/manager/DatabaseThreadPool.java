@@ -6,7 +6,7 @@ package com.baidu.music.manager;
 public class DatabaseThreadPool extends ThreadPool {
 
 	private static final int MAX_THREAD_COUNT = 8;
-	private static DatabaseThreadPool instance;
+	private static volatile DatabaseThreadPool instance;
 
 	public static void close() {
 		getInstance().purge();

@@ -189,7 +189,7 @@ public class ImageManager {
 		}
 	}
 
-	private static ImageManager instance;
+	private static volatile ImageManager instance;
 	protected static ConcurrentHashMap callbacks = new ConcurrentHashMap();
 	private static String sCacheDir;
 	/**

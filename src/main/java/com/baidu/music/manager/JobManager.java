@@ -7,7 +7,7 @@ public class JobManager extends ThreadPool {
 
 	protected static final String TAG = "JobManager";
 	private static final int MAX_THREAD_COUNT = 8; //默认最多同时允许8个线程运行
-	private static JobManager instance;
+	private static volatile JobManager instance;
 
 	public static JobManager getInstance() {
 		if (instance != null)

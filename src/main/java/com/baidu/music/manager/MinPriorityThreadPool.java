@@ -6,7 +6,7 @@ package com.baidu.music.manager;
  */
 public class MinPriorityThreadPool extends ThreadPool {
     protected static final String TAG = "MinPriorityThreadPool";
-    private static MinPriorityThreadPool instance = null;
+    private static volatile MinPriorityThreadPool instance = null;
 
     private static final int MAX_THREAD_COUNT = 1;
 

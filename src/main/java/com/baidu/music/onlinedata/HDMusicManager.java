@@ -22,7 +22,7 @@ public class HDMusicManager {
 
 	private Context mContext;
 
-	private static HDMusicManager instance;
+	private static volatile HDMusicManager instance;
 
 	private HDMusicManager() {
 

@@ -33,7 +33,7 @@ public class LyricManager {
 
 	private Context mContext;
 
-	private static LyricManager instance = null;
+	private static volatile LyricManager instance = null;
 
 	private LyricManager() {
 

@@ -78,7 +78,7 @@ public class SearchResult extends BaseObject {
 			mArtist.parse(pJSONObject.optJSONObject("artist").toString());
 		}
 
-		if (pJSONObject.has("album")) {
+		if (pJSONObject.optJSONObject("album") != null) {
 			mAlbum = new Album();
 			mAlbum.parse(pJSONObject.optJSONObject("album"));
 		}

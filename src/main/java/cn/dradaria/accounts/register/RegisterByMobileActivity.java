@@ -224,6 +224,10 @@ public class RegisterByMobileActivity extends AccountAuthenticatorActivity imple
 
 	@Override
 	protected void onDestroy() {
+		if (task != null) {
+			task.cancel(true);
+		}
+		resetTask();
 		super.onDestroy();
 		ZApplication.getInstance().unregisterActivity(this);
 	}

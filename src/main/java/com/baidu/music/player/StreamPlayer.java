@@ -675,7 +675,7 @@ public class StreamPlayer implements MediaScanner.MediaScannerListener {
 	 * 
 	 * @param musicId
 	 */
-	public void prepareLossloessExp(long musicId) {
+	public synchronized void prepareLossloessExp(long musicId) {
 		LogUtil.d(TAG, "play music id = " + musicId);
 
 		if (!Music.isValidId(musicId)) {

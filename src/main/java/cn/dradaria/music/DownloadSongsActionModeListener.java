@@ -140,8 +140,6 @@ class DownloadSongsActionModeListener implements AbsListView.MultiChoiceModeList
                         fragment.showToast(R.string.favo_success_tip);
                     }
                     fragment.finishActionMode();
-                    // Unlike the other successful branches, this one leaves the switch and returns
-                    // false.
                     break;
                 }
                 fragment.finishActionMode();
@@ -166,7 +164,7 @@ class DownloadSongsActionModeListener implements AbsListView.MultiChoiceModeList
             default:
                 return false;
         }
-		return false;
+		return flag;
     }
 
     /**

@@ -87,6 +87,7 @@ class LyricOffsetClickListener
       // Example: at position 2000, offset -4 (2000 ms) is allowed, but -5 (2500 ms) is refused.
       if (l1 < Math.abs(this.activity.lyricOffset * 500))
       {
+        this.activity.lyricOffset += 1;
         Toast.makeText(this.activity.mContext, R.string.lyric_already_start, 0).show();
         break;
       }

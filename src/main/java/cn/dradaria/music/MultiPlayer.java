@@ -54,6 +54,7 @@ class MultiPlayer {
 			int sourceType) {
 		try {
 			prepared = false;
+			startPending = false;
 			mState = 6;
 			etw.setMode(sourceType);
 			etw.reset();

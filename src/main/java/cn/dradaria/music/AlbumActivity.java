@@ -128,6 +128,7 @@ public class AlbumActivity extends BaseFragmentActivity implements BitmapCallbac
 			transaction.add(R.id.album_musiclist_fragment, musicListFragment);
 			transaction.commit();
 		} else {
+			musicListFragment = (AlbumMusicListFragemnt) fragment;
 			transaction.attach(fragment);
 		}
 	}

@@ -23,7 +23,7 @@ public class SkinFragmentActivity extends FragmentActivity implements SkinChange
 
 	@Override
 	public void onSkinChanged() {
-		mSkinResources = SkinController.getInstance(getApplicationContext()).getSkinResources(getResources());
+		mSkinResources = SkinController.getInstance(getApplicationContext()).getSkinResources(super.getResources());
 		mHandler.sendMessage(mHandler.obtainMessage());
 	}
 

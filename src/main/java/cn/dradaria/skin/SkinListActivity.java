@@ -21,7 +21,7 @@ public class SkinListActivity extends ListActivity implements SkinChangeListener
 
 	@Override
 	public void onSkinChanged() {
-		mSkinResources = SkinController.getInstance(getApplicationContext()).getSkinResources(getResources());
+		mSkinResources = SkinController.getInstance(getApplicationContext()).getSkinResources(super.getResources());
 		// The empty message only triggers the handler, which calls refreshSkin.
 		mHandler.sendMessage(mHandler.obtainMessage());
 	}

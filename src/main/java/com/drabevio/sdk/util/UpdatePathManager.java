@@ -111,7 +111,7 @@ public class UpdatePathManager {
             path = mContext.getCacheDir().getPath();
         StatFs sf = new StatFs(path);
         long blockSize = sf.getBlockSize();
-        long freeBlocks = sf.getFreeBlocks();
+        long freeBlocks = sf.getAvailableBlocks();
         // Shifting by 20 divides by 1,048,576 and rounds down, e.g. 2,000 free blocks of 4,096
         // bytes = 8,192,000 bytes gives 7 MB.
         return (freeBlocks * blockSize) >> 20;

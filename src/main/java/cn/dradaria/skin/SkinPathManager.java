@@ -15,7 +15,7 @@ import cn.dradaria.music.util.StorageUtils;
 
 public class SkinPathManager {
 
-    private static SkinPathManager instance;
+    private static volatile SkinPathManager instance;
     private Context mContext;
 
     private SkinPathManager(Context context) {
@@ -28,7 +28,9 @@ public class SkinPathManager {
     public static SkinPathManager getInstance(Context context) {
         if (instance == null) {
             synchronized (SkinPathManager.class) {
-                instance = new SkinPathManager(context.getApplicationContext());
+                if (instance == null) {
+                    instance = new SkinPathManager(context.getApplicationContext());
+                }
             }
         }
         return instance;

@@ -23,7 +23,7 @@ public class PathManager {
         }
     }
 
-    private static PathManager instance;
+    private static volatile PathManager instance;
     private static String folderName;
     private String mCachePath;
     private Context mContext;
@@ -45,7 +45,9 @@ public class PathManager {
             synchronized (PathManager.class) {
                 // Keeps the application context so the singleton does not hold on to the caller's
                 // Activity.
-                instance = new PathManager(paramContext.getApplicationContext());
+                if (instance == null) {
+                    instance = new PathManager(paramContext.getApplicationContext());
+                }
             }
         }
 

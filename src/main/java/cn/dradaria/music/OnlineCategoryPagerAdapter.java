@@ -14,11 +14,9 @@ class OnlineCategoryPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(View container, int position, Object object) {
-		// The bounds check lets a page be destroyed without throwing after pageLayouts has shrunk
-		// or been cleared.
-		if((fragment.pageLayouts != null) && (position < fragment .pageLayouts.size())) {
-			((ViewPager) container).removeView(fragment .pageLayouts.get(position));
-		}
+		// The passed page view is removed directly, so a page can be destroyed without throwing
+		// after pageLayouts has shrunk or been cleared.
+		((ViewPager) container).removeView((View) object);
 	}
 
 	@Override

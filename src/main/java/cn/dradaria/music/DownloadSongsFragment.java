@@ -228,7 +228,9 @@ public class DownloadSongsFragment extends ListFragment implements
 	@Override
 	public void onDestroy() {
 		MusicLog.debug("DownloadSongsFragment", "DownloadSongsFragment onDestroy()");
-
+		if (adapter != null) {
+			adapter.changeCursor(null);
+		}
 		super.onDestroy();
 	}
 

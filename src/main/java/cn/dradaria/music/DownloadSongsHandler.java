@@ -20,7 +20,10 @@ class DownloadSongsHandler extends Handler{
             switch (message.what) {
             case 0:
             	Cursor cursor = (Cursor) message.obj;
-				fragment.adapter.swapCursor(cursor);	
+				Cursor oldCursor = fragment.adapter.swapCursor(cursor);
+				if (oldCursor != null) {
+					oldCursor.close();
+				}
 				fragment.adapter.notifyDataSetChanged();
 				// After the swap, the select-all state is recomputed against the new rows.
 				fragment.updateSelectAllState();

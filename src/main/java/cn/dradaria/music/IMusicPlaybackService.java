@@ -69,7 +69,7 @@ public interface IMusicPlaybackService extends IInterface {
 
     public abstract int getShuffleMode() throws RemoteException;
 
-    public abstract void setShuffleMode(int shuffleMode) throws RemoteException;
+    public abstract void setQueuePosition(int position) throws RemoteException;
 
     public abstract void stop() throws RemoteException;
 

@@ -561,7 +561,7 @@ public class MediaPlaybackService extends Service {
     /**
      * The queue screen's jump: plays the queue row at position.
      */
-    public void setShuffleMode(int position) {
+    public void setQueuePosition(int position) {
         synchronized (this) {
             if (position < 0 || position >= sPlayList.length) {
                 return;

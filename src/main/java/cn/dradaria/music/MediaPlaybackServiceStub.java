@@ -215,8 +215,8 @@ public abstract class MediaPlaybackServiceStub extends Binder implements IMusicP
 
         case 21: // '\025'
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
-            int shuffleMode = data.readInt();
-            setShuffleMode(shuffleMode);
+            int position = data.readInt();
+            setQueuePosition(position);
             reply.writeNoException();
             return true;
 

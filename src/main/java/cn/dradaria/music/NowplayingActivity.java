@@ -88,7 +88,7 @@ public class NowplayingActivity extends BaseListActivity implements
 		// Without a bound service the tap is ignored. A RemoteException keeps the activity open.
 		if (MusicUtils.sService != null) {
 			try {
-				MusicUtils.sService.setShuffleMode(position);
+				MusicUtils.sService.setQueuePosition(position);
 				finish();
 			} catch (RemoteException e) {
 			}

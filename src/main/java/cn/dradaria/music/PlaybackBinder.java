@@ -221,8 +221,8 @@ class PlaybackBinder extends MediaPlaybackServiceStub {
     }
 
     @Override
-    public void setShuffleMode(int shuffleMode) {
-        ((MediaPlaybackService) serviceRef.get()).setShuffleMode(shuffleMode);
+    public void setQueuePosition(int position) {
+        ((MediaPlaybackService) serviceRef.get()).setQueuePosition(position);
     }
 
     @Override

@@ -202,8 +202,8 @@ class PlaybackServiceProxy implements IMusicPlaybackService {
     }
 
     @Override
-    public void setShuffleMode(int shuffleMode) throws RemoteException {
-        callWithInt(21, shuffleMode);
+    public void setQueuePosition(int position) throws RemoteException {
+        callWithInt(21, position);
     }
 
     @Override

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.MediaStoreFiles;
 
-/** J35, J38: the download folder chosen in settings is saved; the picker follows the storage. */
+/** The download folder chosen in settings is saved; the picker follows the storage. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadPathTest {
     File root;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.dradaria.music.share.ShareActivity;
 
-/** J46: a downloaded song shared from the download manager's action mode goes to the installed Weibo app. */
+/** A downloaded song shared from the download manager's action mode goes to the installed Weibo app. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadShareTest {
 

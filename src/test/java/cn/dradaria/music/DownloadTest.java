@@ -51,7 +51,7 @@ import com.baidu.music.net.SSLHttpClient;
 import stubserver.MediaScannerStandIn;
 import stubserver.MusicApiServer;
 
-/** J32: songs from an online list download into the download folder, the download manager and the library. */
+/** Songs from an online list download into the download folder, the download manager and the library. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
     static final Uri DOWNLOADS = Uri.parse("content://nubiaMp3/download");

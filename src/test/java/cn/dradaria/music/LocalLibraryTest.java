@@ -47,7 +47,7 @@ import org.robolectric.shadows.util.DataSource;
 import cn.dradaria.component.appnavigation.WelcomePrefs;
 import cn.dradaria.music.util.MusicUtils;
 
-/** J5-J11: the local library screens, each opened from its tile on the main screen's local page. */
+/** The local library screens, each opened from its tile on the main screen's local page. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalLibraryTest {
     static final String MUSIC = "content://nubia.music/";

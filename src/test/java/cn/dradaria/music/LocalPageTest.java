@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import cn.dradaria.component.appnavigation.WelcomePrefs;
 
-/** J3, J4: the main screen's local page shows the counts of what the provider holds. */
+/** The main screen's local page shows the counts of what the provider holds. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalPageTest {
     static final Uri SONGS = Uri.parse("content://nubia.music/musicInfos");

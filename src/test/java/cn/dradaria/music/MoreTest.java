@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import cn.dradaria.component.appnavigation.WelcomePrefs;
 
-/** J36, J37: the local page's "more" tile opens More, whose rows open their screens; About's guide row. */
+/** The local page's "more" tile opens More, whose rows open their screens; About's guide row. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest {
 

@@ -49,7 +49,7 @@ import com.baidu.music.oauth.OAuthHelper;
 import stubserver.MusicApiServer;
 import stubserver.MusicCatalogue;
 
-/** J26-J31: the online screens the online page leads to, run against the online API stand-in. */
+/** The online screens the online page leads to, run against the online API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineBrowseTest {
     static final String API = "/rest/2.0/music/";

@@ -44,7 +44,7 @@ import cn.dradaria.music.view.TopListItemView;
 import stubserver.MusicApiServer;
 import stubserver.MusicCatalogue;
 
-/** J23-J25 and J17 data: the online page, search and charts against the online API stand-in. */
+/** The online page, search and charts against the online API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineMusicTest {
     Application app;

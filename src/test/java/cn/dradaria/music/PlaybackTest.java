@@ -55,7 +55,7 @@ import cn.dradaria.music.util.ContextHolder;
 import cn.dradaria.music.util.MusicUtils;
 import cn.dradaria.music.widget.MusicWidget;
 
-/** J13-J16: the playback service, its commands from outside, the widget and the sleep timer. */
+/** The playback service, its commands from outside, the widget and the sleep timer. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
     static final String META = "cn.dradaria.music.metachanged";
@@ -284,7 +284,7 @@ public class PlaybackTest {
         idle();
     }
 
-    /** J14: commands from outside reach the service: broadcasts, player settings, media buttons, a held button's shuffle. */
+    /** Commands from outside reach the service: broadcasts, player settings, media buttons, a held button's shuffle. */
     @Test
     public void commandBroadcastsAndMediaButtonsReachTheService() throws Exception {
         IMusicPlaybackService s = bind();
@@ -361,7 +361,7 @@ public class PlaybackTest {
         return published.apply(app, new FrameLayout(app));
     }
 
-    /** J15: the home-screen widget shows the playing song and its buttons command the service. */
+    /** The home-screen widget shows the playing song and its buttons command the service. */
     @Test
     public void widgetShowsThePlayingSongAndSendsItsButtons() throws Exception {
         hostWidget();
@@ -403,7 +403,7 @@ public class PlaybackTest {
         return null;
     }
 
-    /** J16: a sleep timer chosen in the settings stops playback when it runs out. */
+    /** A sleep timer chosen in the settings stops playback when it runs out. */
     @Test
     public void sleepTimerFromSettingsStopsPlayback() throws Exception {
         long song = addSong("long.wav", "Long", 11 * 60 * 1000);

@@ -61,7 +61,7 @@ import cn.dradaria.music.util.MusicLyric;
 import cn.dradaria.music.util.MusicUtils;
 import cn.dradaria.music.view.LyricScrollView;
 
-/** J18-J22: the player screen, its lyric page, the queue screen, the mini bar and the preview. */
+/** The player screen, its lyric page, the queue screen, the mini bar and the preview. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayerScreensTest.Wallpaper.class)
 public class PlayerScreensTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J44: high listen quality is open to signed-in users only. */
+/** High listen quality is open to signed-in users only. */
 @RunWith(RobolectricTestRunner.class)
 public class QualityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import stubserver.MediaStoreFiles;
 
-/** J34: the scan walks storage, reads the files' tags into the library and honours the time filter. */
+/** The scan walks storage, reads the files' tags into the library and honours the time filter. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
     File music;

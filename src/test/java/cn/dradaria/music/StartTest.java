@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.dradaria.component.appnavigation.WelcomePrefs;
 
-/** J1, J2: the launcher, the welcome guide and the way to the main screen. */
+/** The launcher, the welcome guide and the way to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -39,7 +39,7 @@ import stubserver.MusicApiServer;
 import stubserver.MusicCatalogue;
 import stubserver.MusicMedia;
 
-/** J33: voice recognition against the catalogue of the online API stand-in, and its history. */
+/** Voice recognition against the catalogue of the online API stand-in, and its history. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRecognizeTest {
     static final Uri AUDIOS = Uri.parse("content://nubia.music/audios");

@@ -39,7 +39,7 @@ import cn.dradaria.music.R;
 import com.dradaria.nubiadialog.NubiaAlertDialog;
 import stubserver.UpdateServer;
 
-/** J47: About → update checks the update server; a newer release is patched from the installed apk. */
+/** About → update checks the update server; a newer release is patched from the installed apk. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
     Application app;

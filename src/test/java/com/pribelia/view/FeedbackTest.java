@@ -26,7 +26,7 @@ import cn.dradaria.accounts.AccountFlow;
 import cn.dradaria.music.R;
 import stubserver.FeedbackServer;
 
-/** J42: feedback from the About screen reaches the feedback server. */
+/** Feedback from the About screen reaches the feedback server. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     private FeedbackServer server;

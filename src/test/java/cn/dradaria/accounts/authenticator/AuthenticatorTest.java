@@ -31,7 +31,7 @@ import cn.dradaria.accounts.login.LoginActivity;
 import cn.dradaria.music.R;
 import stubserver.AccountServer;
 
-/** J39: the account authenticator as the system reaches it. */
+/** The account authenticator as the system reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticatorTest {
     private AccountServer server;

@@ -26,7 +26,7 @@ import cn.dradaria.accounts.AccountFlow;
 import cn.dradaria.music.R;
 import stubserver.AccountServer;
 
-/** J40 login: the login screen reached from the account intro or the authenticator. */
+/** Login: the login screen reached from the account intro or the authenticator. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private AccountServer server;

@@ -22,7 +22,7 @@ import cn.dradaria.accounts.login.LoginActivity;
 import cn.dradaria.music.R;
 import stubserver.AccountServer;
 
-/** J40 recovery: from the login screen's "forgot password" to logging in with the new password. */
+/** Recovery: from the login screen's "forgot password" to logging in with the new password. */
 @RunWith(RobolectricTestRunner.class)
 public class RecoveryTest {
     private AccountServer server;

@@ -27,7 +27,7 @@ import cn.dradaria.accounts.AccountIntroActivity;
 import cn.dradaria.music.R;
 import stubserver.AccountServer;
 
-/** J40 registration: by e-mail and by mobile with a security code, from the account intro. */
+/** Registration: by e-mail and by mobile with a security code, from the account intro. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private AccountServer server;

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import cn.dradaria.music.R;
 import stubserver.MediaAudioStore;
 
-/** J48: the ringtone picker other apps open with android.intent.action.MUSIC_PICK. */
+/** The ringtone picker other apps open with android.intent.action.MUSIC_PICK. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicPickerTest {
     static final Uri EXTERNAL = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;

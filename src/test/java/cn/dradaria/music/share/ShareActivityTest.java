@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.dradaria.music.R;
 
-/** J46: the share screen for a local song (type 0, its row id) without and with the apps installed. */
+/** The share screen for a local song (type 0, its row id) without and with the apps installed. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
     Application app;

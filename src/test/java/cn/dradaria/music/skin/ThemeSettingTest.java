@@ -42,7 +42,7 @@ import cn.dradaria.skin.SkinPathManager;
 import cn.dradaria.skin.SkinUtils;
 import stubserver.SkinServer;
 
-/** J45: More → skins lists the catalogue's skins; tapping one downloads and applies it; deleting it restores the default. */
+/** More → skins lists the catalogue's skins; tapping one downloads and applies it; deleting it restores the default. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeSettingTest {
     SkinServer server;

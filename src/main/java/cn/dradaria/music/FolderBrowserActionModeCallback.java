@@ -33,7 +33,7 @@ class FolderBrowserActionModeCallback implements
         default:
             return false;
 
-        case 16: // '\020'
+        case 16:
             al = activity.getCheckedSongIds();
             // With no checked songs the mode is closed and the click is reported unhandled.
             if (al == null || al.length == 0) {
@@ -56,7 +56,7 @@ class FolderBrowserActionModeCallback implements
             }
             break;
 
-        case 5: // '\005'
+        case 5:
             al = activity.getCheckedSongIds();
             if (al != null && al.length != 0) {
                 // Unlike the other song actions, this case leaves the action mode open.
@@ -64,7 +64,7 @@ class FolderBrowserActionModeCallback implements
             }
             break;
 
-        case 12: // '\f'
+        case 12:
             al = activity.getCheckedSongIds();
             if (al != null && al.length != 0) {
                 MusicUtils.queueSongs(activity, al);
@@ -72,7 +72,7 @@ class FolderBrowserActionModeCallback implements
             activity.finishActionMode();
             break;
 
-        case 4: // '\004'
+        case 4:
             Intent intent = new Intent();
             intent.setClass(activity, CreatePlaylistActivity.class);
             // Request code 4 identifies this result when it returns; the action mode stays open
@@ -80,7 +80,7 @@ class FolderBrowserActionModeCallback implements
             activity.startActivityForResult(intent, 4);
             break;
 
-        case 9: // '\t'
+        case 9:
             al = activity.getCheckedSongIds();
             if (al == null || al.length == 0) {
                 activity.finishActionMode();
@@ -90,7 +90,7 @@ class FolderBrowserActionModeCallback implements
             activity.finishActionMode();
             break;
 
-        case 10: // '\n'
+        case 10:
             al = activity.getCheckedSongIds();
             if (al == null || al.length == 0) {
                 activity.finishActionMode();
@@ -100,7 +100,7 @@ class FolderBrowserActionModeCallback implements
             activity.finishActionMode();
             break;
 
-        case 3: // '\003'
+        case 3:
             al = activity.getCheckedSongIds();
             if (al != null && al.length != 0) {
                 // The target playlist id travels in the menu item's intent; it is 0 when the extra

@@ -17,7 +17,7 @@ class FolderBrowserHandler extends Handler {
             break;
 
         // Sent by FolderLoadTask; the bundle keys read here must match the ones it writes.
-        case 1: // '\001'
+        case 1:
             Bundle bundle = message.getData();
             // hasPendingChange receives the hasFolder flag, which is true only when at least one
             // folder was found.

@@ -64,13 +64,13 @@ public abstract class MediaPlaybackServiceStub extends Binder implements IMusicP
             reply.writeString("cn.dradaria.music.IMediaPlaybackService");
             return true;
 
-        case 1: // '\001'
+        case 1:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             openFile(data.readString());
             reply.writeNoException();
             return true;
 
-        case 2: // '\002'
+        case 2:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             // The ids array is read before the position, matching the order in which the caller
             // writes them.
@@ -80,14 +80,14 @@ public abstract class MediaPlaybackServiceStub extends Binder implements IMusicP
             reply.writeNoException();
             return true;
 
-        case 3: // '\003'
+        case 3:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             int queuePosition = getQueuePosition();
             reply.writeNoException();
             reply.writeInt(queuePosition);
             return true;
 
-        case 4: // '\004'
+        case 4:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             boolean playing = isPlaying();
             reply.writeNoException();
@@ -100,51 +100,51 @@ public abstract class MediaPlaybackServiceStub extends Binder implements IMusicP
             reply.writeInt(playingFlag);
             return true;
 
-        case 5: // '\005'
+        case 5:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             stop();
             reply.writeNoException();
             return true;
 
-        case 6: // '\006'
+        case 6:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             pause();
             reply.writeNoException();
             return true;
 
-        case 7: // '\007'
+        case 7:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             play();
             reply.writeNoException();
             return true;
 
-        case 8: // '\b'
+        case 8:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             skipPrevious();
             reply.writeNoException();
             return true;
 
-        case 9: // '\t'
+        case 9:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             skipNext();
             reply.writeNoException();
             return true;
 
-        case 10: // '\n'
+        case 10:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             long duration = getDuration();
             reply.writeNoException();
             reply.writeLong(duration);
             return true;
 
-        case 11: // '\013'
+        case 11:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             long currentPosition = position();
             reply.writeNoException();
             reply.writeLong(currentPosition);
             return true;
 
-        case 12: // '\f'
+        case 12:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             // The seek target comes in as a long and the service's returned position goes back as
             // a long.
@@ -153,42 +153,42 @@ public abstract class MediaPlaybackServiceStub extends Binder implements IMusicP
             reply.writeLong(seekResult);
             return true;
 
-        case 13: // '\r'
+        case 13:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             String artist = getArtistName();
             reply.writeNoException();
             reply.writeString(artist);
             return true;
 
-        case 14: // '\016'
+        case 14:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             String album = getAlbumName();
             reply.writeNoException();
             reply.writeString(album);
             return true;
 
-        case 15: // '\017'
+        case 15:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             long albumId = getAlbumId();
             reply.writeNoException();
             reply.writeLong(albumId);
             return true;
 
-        case 16: // '\020'
+        case 16:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             String trackName = getTrackName();
             reply.writeNoException();
             reply.writeString(trackName);
             return true;
 
-        case 17: // '\021'
+        case 17:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             long artistId = getArtistId();
             reply.writeNoException();
             reply.writeLong(artistId);
             return true;
 
-        case 18: // '\022'
+        case 18:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             // Array first, then the action int. Swapping the reads would misinterpret the parcel.
             long enqueueIds[] = data.createLongArray();
@@ -197,14 +197,14 @@ public abstract class MediaPlaybackServiceStub extends Binder implements IMusicP
             reply.writeNoException();
             return true;
 
-        case 19: // '\023'
+        case 19:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             long queue[] = getQueue();
             reply.writeNoException();
             reply.writeLongArray(queue);
             return true;
 
-        case 20: // '\024'
+        case 20:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             // Source index is read before destination index.
             int from = data.readInt();
@@ -213,42 +213,42 @@ public abstract class MediaPlaybackServiceStub extends Binder implements IMusicP
             reply.writeNoException();
             return true;
 
-        case 21: // '\025'
+        case 21:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             int position = data.readInt();
             setQueuePosition(position);
             reply.writeNoException();
             return true;
 
-        case 22: // '\026'
+        case 22:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             String path = getPath();
             reply.writeNoException();
             reply.writeString(path);
             return true;
 
-        case 23: // '\027'
+        case 23:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             long audioId = getAudioId();
             reply.writeNoException();
             reply.writeLong(audioId);
             return true;
 
-        case 24: // '\030'
+        case 24:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             int playbackMode = data.readInt();
             setPlaybackMode(playbackMode);
             reply.writeNoException();
             return true;
 
-        case 25: // '\031'
+        case 25:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             int currentShuffleMode = getShuffleMode();
             reply.writeNoException();
             reply.writeInt(currentShuffleMode);
             return true;
 
-        case 26: // '\032'
+        case 26:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             // The two ints are passed in the order they were read.
             int itemFirst = data.readInt();
@@ -258,70 +258,70 @@ public abstract class MediaPlaybackServiceStub extends Binder implements IMusicP
             reply.writeInt(itemIndex);
             return true;
 
-        case 27: // '\033'
+        case 27:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             int trackIndex = indexOfTrack(data.readLong());
             reply.writeNoException();
             reply.writeInt(trackIndex);
             return true;
 
-        case 28: // '\034'
+        case 28:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             int repeatMode = data.readInt();
             setRepeatMode(repeatMode);
             reply.writeNoException();
             return true;
 
-        case 29: // '\035'
+        case 29:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             int currentRepeatMode = getRepeatMode();
             reply.writeNoException();
             reply.writeInt(currentRepeatMode);
             return true;
 
-        case 30: // '\036'
+        case 30:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             int queueSize = getQueueSize();
             reply.writeNoException();
             reply.writeInt(queueSize);
             return true;
 
-        case 31: // '\037'
+        case 31:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             int audioSessionId = getAudioSessionId();
             reply.writeNoException();
             reply.writeInt(audioSessionId);
             return true;
 
-        case 32: // ' '
+        case 32:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             String absolutePath = getAbsolutePath();
             reply.writeNoException();
             reply.writeString(absolutePath);
             return true;
 
-        case 33: // '!'
+        case 33:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             String title = getTitle();
             reply.writeNoException();
             reply.writeString(title);
             return true;
 
-        case 34: // '"'
+        case 34:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             int playbackState = getPlaybackState();
             reply.writeNoException();
             reply.writeInt(playbackState);
             return true;
 
-        case 35: // '#'
+        case 35:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             int audioType = getAudioType();
             reply.writeNoException();
             reply.writeInt(audioType);
             return true;
 
-        case 36: // '$'
+        case 36:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             // The track id is a long read before the int add mode.
             long trackId = data.readLong();
@@ -330,21 +330,21 @@ public abstract class MediaPlaybackServiceStub extends Binder implements IMusicP
             reply.writeNoException();
             return true;
         
-        case 37: // '%'
+        case 37:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             final String songAlbumUri2 = getTrackUri();
             reply.writeNoException();
             reply.writeString(songAlbumUri2);
             return true;
             
-        case 38: // '&'
+        case 38:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             int queueMode = data.readInt();
             setQueueMode(queueMode);
             reply.writeNoException();
             return true;
             
-        case 39: // '\''
+        case 39:
             data.enforceInterface("cn.dradaria.music.IMediaPlaybackService");
             int bufferPercent = getBufferPercent();
             reply.writeNoException();

@@ -26,9 +26,9 @@ public class UpdateChecker {
 	int localVersionCode;
 	Handler mHandler = new CheckResultHandler(this);
 
-	public UpdateChecker(Context context, boolean isSilent, String url, String requestData, String packageName) {
+	public UpdateChecker(Context context, boolean manual, String url, String requestData, String packageName) {
 		this.mContext = context;
-		manual = isSilent;
+		this.manual = manual;
 		checkUrl = url;
 		this.mPackageName = packageName;
 		mActivity = (Activity)context;

@@ -183,7 +183,7 @@ Callback{
 
     /**
      * Returns a status code. 2000 on success, and also when musicList is null. 2001 when the
-     * download_path preference is missing or removeFile() rejects it. 2002 to 2004 come from
+     * download_path preference is missing or setDownloadPath() rejects it. 2002 to 2004 come from
      * addDownload(), each after its own toast.
      */
     protected int downloadMusic(int position) {
@@ -202,9 +202,9 @@ Callback{
                 return 2001;
             }
 
-            // A false result from removeFile() is reported the same way as a missing path: same
+            // A false result from setDownloadPath() is reported the same way as a missing path: same
             // toast, same 2001.
-            if (!downloader.removeFile(downloadPath)) {
+            if (!downloader.setDownloadPath(downloadPath)) {
 
                 showToast(R.string.downloadpath_invild);
                 return 2001;

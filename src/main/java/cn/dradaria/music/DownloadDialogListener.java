@@ -24,11 +24,11 @@ class DownloadDialogListener implements DialogInterface.OnClickListener {
         MusicDownloader downloader = MusicDownloader.getInstance(activity.mContext.getApplicationContext());
         // Allows only one download to run at a time.
         downloader.setMaxDownloadingSize(1);
-        // With no stored path, or when removeFile fails, nothing is queued and the same
+        // With no stored path, or when setDownloadPath fails, nothing is queued and the same
         // invalid-path toast is shown.
         String savePath = MusicUtils.getStringPref(activity.mContext, "download_path", null);
         if (savePath != null) {
-            if (downloader.removeFile(savePath)) {
+            if (downloader.setDownloadPath(savePath)) {
                 // songTitle must hold the numeric track id here, since parseLong throws on
                 // anything else. The status handler is registered before the download is added.
                 int result;

@@ -170,7 +170,7 @@ public class MediaPlaybackActivityJoygorNew extends BaseFragmentActivity impleme
 			int ret = 2000;
 
 			if (downloadPath != null) {
-				if (musicDownloader.removeFile(downloadPath)) {
+				if (musicDownloader.setDownloadPath(downloadPath)) {
 					// The "data" column is parsed as a numeric id here, so a non-numeric value
 					// throws NumberFormatException.
 					musicDownloader.addDownloadListener(Long.parseLong(path),

@@ -123,9 +123,9 @@ public class VoiceRecognizeActivity extends BaseActivity {
 				getApplicationContext(), "download_path", null);
 		// With no configured download path nothing is queued and 2001 is returned.
 		if (downloadPath != null) {
-			// The path must pass removeFile before queuing. A false result is reported as an
+			// The path must pass setDownloadPath before queuing. A false result is reported as an
 			// invalid path (2001).
-			if (download.removeFile(downloadPath)) {
+			if (download.setDownloadPath(downloadPath)) {
 				ret = download.addDownload(songId,
 						DownloadUtils
 								.getDownloadQuality(getApplicationContext()),

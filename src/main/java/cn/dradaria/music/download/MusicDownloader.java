@@ -135,7 +135,7 @@ public  class MusicDownloader {
         }
     }
 
-    public boolean removeFile(String downloadPath) {
+    public boolean setDownloadPath(String downloadPath) {
         File file = new File(downloadPath);
         if (file.exists()) {
             DownloadConfig.setDownloadPath(downloadPath);

@@ -339,8 +339,6 @@ public class PreferencesHelper {
   public synchronized boolean removeListener(final OnSharedPreferenceChangeListener listener) {
     boolean removed = false;
     if (listener != null) {
-      final WeakReference<OnSharedPreferenceChangeListener> weakReference =
-          new WeakReference(listener);
       final int index = indexOfListener(listener);
       if (index >= 0) {
         mListeners.remove(index);

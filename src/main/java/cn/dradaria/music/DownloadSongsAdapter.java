@@ -24,7 +24,7 @@ class DownloadSongsAdapter extends SimpleCursorAdapter {
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
         // The holder is set in newView, so every bound view must come from there.
-        ArtistItemHolder2 holder = (ArtistItemHolder2) view.getTag();
+        DownloadSongItemHolder holder = (DownloadSongItemHolder) view.getTag();
         String title = cursor.getString(cursor
                 .getColumnIndex("track_title"));
         String artistName = cursor.getString(cursor
@@ -34,7 +34,7 @@ class DownloadSongsAdapter extends SimpleCursorAdapter {
         long id = cursor.getInt(cursor.getColumnIndex("_id"));
         holder.layout.setTag(Long.valueOf(id));
 
-        holder.countView.setText(title);
+        holder.titleView.setText(title);
         holder.nameView.setText(artistName);
 
         if (fragment.actionMode != null) {
@@ -72,8 +72,8 @@ class DownloadSongsAdapter extends SimpleCursorAdapter {
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
         View view = super.newView(context, cursor, parent);
-        ArtistItemHolder2 holder = new ArtistItemHolder2(this);
-        holder.countView = (TextView) view.findViewById(R.id.song_name);
+        DownloadSongItemHolder holder = new DownloadSongItemHolder(this);
+        holder.titleView = (TextView) view.findViewById(R.id.song_name);
         holder.nameView = (TextView) view.findViewById(R.id.song_artist);
         holder.layout = (RelativeLayout) view
                 .findViewById(R.id.song_item_click_layout);

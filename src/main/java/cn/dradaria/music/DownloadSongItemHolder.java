@@ -7,15 +7,15 @@ import android.widget.TextView;
 /**
  * View holder for DownloadSongsAdapter rows; the adapter fills the fields.
  */
-public class ArtistItemHolder2 {
+public class DownloadSongItemHolder {
 
     TextView nameView;
-    TextView countView;
+    TextView titleView;
     RelativeLayout layout;
     CheckBox checkBox;
     final DownloadSongsAdapter owner;
 
-    public ArtistItemHolder2(DownloadSongsAdapter downloadsongsadapter)
+    public DownloadSongItemHolder(DownloadSongsAdapter downloadsongsadapter)
     {
         owner = downloadsongsadapter;
     }

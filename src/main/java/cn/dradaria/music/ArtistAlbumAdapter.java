@@ -55,11 +55,11 @@ import java.util.List;
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        ArtistItemHolder3 holder;
+        ArtistAlbumItemHolder holder;
         View view = convertView;
         // reuse the recycled view when there is one
         if (view == null) {
-            holder = new ArtistItemHolder3(this);
+            holder = new ArtistAlbumItemHolder(this);
             // Inflated with no parent and attachToRoot false.
             view = mInflater.inflate(R.layout.artist_albums_list_item, null,
                     false);
@@ -70,7 +70,7 @@ import java.util.List;
                     .findViewById(R.id.album_songs_num);
             view.setTag(holder);
         } else {
-            holder = (ArtistItemHolder3) view.getTag();
+            holder = (ArtistAlbumItemHolder) view.getTag();
         }
 
         Album info = (Album) items.get(position);

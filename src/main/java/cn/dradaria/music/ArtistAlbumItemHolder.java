@@ -7,10 +7,10 @@ import cn.dradaria.music.view.RoundImageView;
 /**
  * Row holder for ArtistAlbumAdapter, caching the title, subtitle and cover views.
  */
-class ArtistItemHolder3 {
+class ArtistAlbumItemHolder {
     final ArtistAlbumAdapter adapter;
 
-    ArtistItemHolder3(ArtistAlbumAdapter adapter) {
+    ArtistAlbumItemHolder(ArtistAlbumAdapter adapter) {
 
         this.adapter = adapter;
     }

@@ -82,7 +82,7 @@ public class VoiceRecognizeActivity extends BaseActivity {
 	private View.OnClickListener favoriteListener = new FavoriteClickListener(
 			this);
 
-	private View.OnClickListener recognizeButtonListener = new PlayPauseClickListener(
+	private View.OnClickListener recognizeButtonListener = new RecognizeClickListener(
 			this);
 
 	/**

@@ -2,10 +2,10 @@ package cn.dradaria.music;
 
 import android.view.View;
 
-class PlayPauseClickListener implements View.OnClickListener {
+class RecognizeClickListener implements View.OnClickListener {
     final VoiceRecognizeActivity activity;
 
-    PlayPauseClickListener(VoiceRecognizeActivity activity) {
+    RecognizeClickListener(VoiceRecognizeActivity activity) {
         this.activity = activity;
     }
 

@@ -64,7 +64,7 @@ public class MiniMusicPlayBar extends LinearLayout {
         progressBar = (ProgressBar) findViewById(R.id.playprogress);
         playPauseButton = (ImageView) findViewById(R.id.btn_play_pause);
         previousButton = (ImageView) findViewById(R.id.previous_btn);
-        playPauseButton.setOnClickListener(new PlayPauseClickListener2(this));
+        playPauseButton.setOnClickListener(new PlayPauseClickListener(this));
         previousButton.setOnClickListener(new PreviousClickListener(this));
         findViewById(R.id.control_next).setOnClickListener(new NextClickListener(this));
         findViewById(R.id.minibar_content).setOnClickListener(new PlaybackViewerClickListener(this));

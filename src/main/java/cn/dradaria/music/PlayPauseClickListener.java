@@ -6,11 +6,11 @@ import android.view.View;
 /* *****************************************************************************
  * <ClickListener>
  ***************************************************************************** */
-class PlayPauseClickListener2 implements View.OnClickListener {
+class PlayPauseClickListener implements View.OnClickListener {
 	
 	final MiniMusicPlayBar bar;
 	
-	PlayPauseClickListener2(MiniMusicPlayBar bar) {
+	PlayPauseClickListener(MiniMusicPlayBar bar) {
 		this.bar = bar;
 	}
 

@@ -76,11 +76,11 @@ public class MediaPlaybackService extends Service {
      * The player a finished stream is stopped through before the end of the track is handled.
      */
     MultiPlayer playbackTimer;
-    PlaybackHandler2 mMediaplayerHandler;
+    PlaybackServiceHandler mMediaplayerHandler;
     /**
      * The stream listener's name for mMediaplayerHandler.
      */
-    PlaybackHandler2 mediaHandler;
+    PlaybackServiceHandler mediaHandler;
     PlaySyncHandler mCommandHandler;
     ImageSyncHandler serviceHandler;
     private IdleStopHandler mDelayedStopHandler;
@@ -142,7 +142,7 @@ public class MediaPlaybackService extends Service {
         mWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getClass().getName());
         mWakeLock.setReferenceCounted(false);
 
-        mMediaplayerHandler = new PlaybackHandler2(this);
+        mMediaplayerHandler = new PlaybackServiceHandler(this);
         mediaHandler = mMediaplayerHandler;
         mDelayedStopHandler = new IdleStopHandler(this);
         mWorker = new HandlerThread("MediaPlaybackService");

@@ -15,7 +15,7 @@ import cn.dradaria.music.util.MusicUtils;
  * Runs the service's playback events. The fade steps (5 and 6) read and write the volume field and
  * push it to mPlayer, so fades continue from the current level.
  */
-class PlaybackHandler2 extends Handler {
+class PlaybackServiceHandler extends Handler {
     final MediaPlaybackService service;
     /**
      * Current fade level. Fade down stops at 0.2, fade up stops at 1.0, and regaining focus after
@@ -23,7 +23,7 @@ class PlaybackHandler2 extends Handler {
      */
     float volume = 1.0f;
 
-    PlaybackHandler2(MediaPlaybackService service) {
+    PlaybackServiceHandler(MediaPlaybackService service) {
         this.service = service;
     }
 

@@ -111,7 +111,7 @@ public class MediaPlaybackActivityJoygorNew extends BaseFragmentActivity impleme
 
 	private HandlerThread blurThread;
 
-	private MediaPlaybackHandler2 blurHandler;
+	private AlbumArtHandler blurHandler;
 
 	private WallpaperHelper wallpaperHelper;
 
@@ -297,7 +297,7 @@ public class MediaPlaybackActivityJoygorNew extends BaseFragmentActivity impleme
 		if (blurThread == null) {
 			blurThread = new HandlerThread("BlurThread");
 			blurThread.start();
-			blurHandler = new MediaPlaybackHandler2(this, blurThread.getLooper());
+			blurHandler = new AlbumArtHandler(this, blurThread.getLooper());
 		}
 		if (bitmap != null) {
 			Message msg = blurHandler.obtainMessage();
@@ -458,7 +458,7 @@ public class MediaPlaybackActivityJoygorNew extends BaseFragmentActivity impleme
 				if (blurThread == null) {
 					blurThread = new HandlerThread("BlurThread");
 					blurThread.start();
-					blurHandler = new MediaPlaybackHandler2(this, blurThread.getLooper());
+					blurHandler = new AlbumArtHandler(this, blurThread.getLooper());
 				}
 				// On the first load the background is blurred at once on this thread. After that,
 				// the work is queued to the blur thread. onConfigurationChanged sets firstLoad

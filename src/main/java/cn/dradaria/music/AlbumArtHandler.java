@@ -5,14 +5,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-class MediaPlaybackHandler2 extends Handler {
+class AlbumArtHandler extends Handler {
     
     final MediaPlaybackActivityJoygorNew activity;
 
     /**
      * Messages run on the looper passed in, not necessarily the main thread.
      */
-    public MediaPlaybackHandler2(MediaPlaybackActivityJoygorNew mpajn, Looper looper)
+    public AlbumArtHandler(MediaPlaybackActivityJoygorNew mpajn, Looper looper)
     {
         super(looper);
         activity = mpajn;

@@ -69,7 +69,7 @@ public class ScanMusicActivity extends BaseActivity
     boolean scanFinished = false;
     ArrayList existingMusicList = null;
     private Cursor mCursor = null;
-    private Handler mHandler = new ScanMusicHandler2(this);
+    private Handler mHandler = new ScanProgressHandler(this);
     private Thread scanThread;
     private PathManager pathManager;
     /**

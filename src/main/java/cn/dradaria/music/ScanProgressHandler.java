@@ -3,11 +3,11 @@ package cn.dradaria.music;
 import android.os.Handler;
 import android.os.Message;
 
-class ScanMusicHandler2 extends Handler {
+class ScanProgressHandler extends Handler {
 	
 	final ScanMusicActivity activity;
 	
-	ScanMusicHandler2(final ScanMusicActivity a) {
+	ScanProgressHandler(final ScanMusicActivity a) {
 		activity = a;
 	}
 

@@ -55,7 +55,7 @@ public class ScanMusicActivity extends BaseActivity
     private String scanCompleteTipFormat;
     private int filteredCount = 0;
     private Button scanButton;
-    private ScanMusicHandler insertHandler;
+    private ScanInsertHandler insertHandler;
     State state = State.IDLE;
     // 音频文件总数
     int totalCount;
@@ -423,7 +423,7 @@ public class ScanMusicActivity extends BaseActivity
         pathManager = PathManager.getInstance(this);
         insertThread = new HandlerThread("insert", 5);
         insertThread.start();
-        insertHandler = new ScanMusicHandler(this, insertThread.getLooper());
+        insertHandler = new ScanInsertHandler(this, insertThread.getLooper());
         existingMusicList = MusicUtils.getMusicList(this);
         // The thread is created here and started by startScan().
         scanThread = new ScanThread(this, "scan");

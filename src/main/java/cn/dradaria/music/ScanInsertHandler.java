@@ -8,7 +8,7 @@ import java.util.List;
 
 import cn.dradaria.music.util.MusicLog;
 
-class ScanMusicHandler extends Handler {
+class ScanInsertHandler extends Handler {
     final ScanMusicActivity activity;
 
     @Override
@@ -34,7 +34,7 @@ class ScanMusicHandler extends Handler {
         }
     }
 
-    public ScanMusicHandler(final ScanMusicActivity activity, Looper looper) {
+    public ScanInsertHandler(final ScanMusicActivity activity, Looper looper) {
         super(looper);
         this.activity = activity;
     }

@@ -7,10 +7,10 @@ import android.widget.Toast;
 
 import cn.dradaria.music.util.MusicLog;
 
-class NetworkStateReceiver2 extends BroadcastReceiver {
+class MusiclistNetworkReceiver extends BroadcastReceiver {
     final BaseMusiclistFragment fragment;
 
-    NetworkStateReceiver2(BaseMusiclistFragment fragment) {
+    MusiclistNetworkReceiver(BaseMusiclistFragment fragment) {
         this.fragment = fragment;
     }
 

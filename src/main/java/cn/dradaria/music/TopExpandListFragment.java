@@ -47,7 +47,7 @@ public class TopExpandListFragment extends Fragment implements AbsListView.OnScr
 
     private boolean isReceiverRegistered = false;
 
-    private BroadcastReceiver networkReceiver = new NetworkStateReceiver3(this);
+    private BroadcastReceiver networkReceiver = new TopListNetworkReceiver(this);
 
     // 0: 竖屏, 1: 横屏
     int orientationType = 0;

@@ -7,11 +7,11 @@ import android.widget.Toast;
 
 import cn.dradaria.music.util.MusicLog;
 
-class NetworkStateReceiver3 extends BroadcastReceiver
+class TopListNetworkReceiver extends BroadcastReceiver
 {
   final TopExpandListFragment fragment;
 
-  NetworkStateReceiver3(TopExpandListFragment fragment)
+  TopListNetworkReceiver(TopExpandListFragment fragment)
   {
     this.fragment = fragment;
   }

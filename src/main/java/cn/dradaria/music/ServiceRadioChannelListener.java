@@ -10,12 +10,12 @@ import com.baidu.music.onlinedata.RadioManager;
  * Artist and public channels are both forwarded as message 30 carrying the channel. The service's
  * handler then treats them alike, on its own thread.
  */
-class RadioChannelListener2
+class ServiceRadioChannelListener
     implements RadioManager.RadioListener {
     
     final MediaPlaybackService service;
 
-    RadioChannelListener2(MediaPlaybackService mediaplaybackservice)
+    ServiceRadioChannelListener(MediaPlaybackService mediaplaybackservice)
     {
         service = mediaplaybackservice;
     }

@@ -32,7 +32,7 @@ public class PlaylistBrowserActivity extends BaseActivity implements AdapterView
     TextView selectCountText;
     String selectCountFormat;
     CheckBox selectAllCheckBox;
-    final CompoundButton.OnCheckedChangeListener selectAllListener = new SelectAllCheckListener2(this);
+    final CompoundButton.OnCheckedChangeListener selectAllListener = new PlaylistSelectAllCheckListener(this);
     ActionMode actionMode;
     boolean isSelectingAll = false;
     SongListAdapter playlistAdapter;

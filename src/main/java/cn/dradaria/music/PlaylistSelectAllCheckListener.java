@@ -2,12 +2,12 @@ package cn.dradaria.music;
 
 import android.widget.CompoundButton;
 
-class SelectAllCheckListener2
+class PlaylistSelectAllCheckListener
   implements CompoundButton.OnCheckedChangeListener
 {
   final PlaylistBrowserActivity activity;
 
-  SelectAllCheckListener2(PlaylistBrowserActivity activity)
+  PlaylistSelectAllCheckListener(PlaylistBrowserActivity activity)
   {
     this.activity = activity;
   }

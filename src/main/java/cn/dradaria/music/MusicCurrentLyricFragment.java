@@ -171,7 +171,7 @@ public class MusicCurrentLyricFragment extends Fragment {
             scrollLyric(1000L, getString(R.string.find_lyrics), 0L, 0L);
             OnlineManagerEngine.getInstance(mContext.getApplicationContext())
                     .getLyricManager(mContext.getApplicationContext())
-                    .getLyricFileAsync(track, artist, lyricDir, new LyricDownloadCallback2(this));
+                    .getLyricFileAsync(track, artist, lyricDir, new LyricPageDownloadCallback(this));
         } else {
             scrollLyric(1000L, noLyricsText, 0L, 0L);
         }

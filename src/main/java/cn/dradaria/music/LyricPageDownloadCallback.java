@@ -4,12 +4,12 @@ import com.baidu.music.onlinedata.LyricManager;
 
 import cn.dradaria.music.util.MusicLog;
 
-class LyricDownloadCallback2
+class LyricPageDownloadCallback
   implements LyricManager.LyricDownloadListener
 {
   final MusicCurrentLyricFragment fragment;
   
-  LyricDownloadCallback2(MusicCurrentLyricFragment paramMusicCurrentLyricFragment)
+  LyricPageDownloadCallback(MusicCurrentLyricFragment paramMusicCurrentLyricFragment)
   {
     this.fragment = paramMusicCurrentLyricFragment;
   }

@@ -77,7 +77,7 @@ public class MusicPickerFragment extends ListFragment implements View.OnTouchLis
     boolean itemClicked = false;
     int startTime = 0;
     int endTime = 0;
-    private View.OnClickListener cancelListener = new CancelClickListener2(this);
+    private View.OnClickListener cancelListener = new PickerCancelClickListener(this);
     private View.OnClickListener okListener = new ConfirmClickListener(this);
     static String timerFormat;
     String startTimeText;

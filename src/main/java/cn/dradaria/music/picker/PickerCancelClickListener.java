@@ -6,11 +6,11 @@ import android.view.View;
  * Cancel. Releases audio focus and resets the static cutMode so it does not persist into the next
  * picker session.
  */
-class CancelClickListener2 implements View.OnClickListener {
+class PickerCancelClickListener implements View.OnClickListener {
 
     final MusicPickerFragment fragment;
 
-    CancelClickListener2(MusicPickerFragment fragment) {
+    PickerCancelClickListener(MusicPickerFragment fragment) {
         this.fragment = fragment;
     }
 

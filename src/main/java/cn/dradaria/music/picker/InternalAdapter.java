@@ -56,7 +56,7 @@ public class InternalAdapter extends SimpleCursorAdapter{
         MusicLog.info("MusicPickerInternalFragment", "bindView");
         super.bindView(view, context, cursor);
         // The holder is attached in newView, so every bound view carries one.
-        PickerViewHolder2 holder = (PickerViewHolder2)view.getTag();
+        InternalPickerViewHolder holder = (InternalPickerViewHolder)view.getTag();
         this.filename = cursor.getString(this.titleColumn);
         this.audioId = cursor.getInt(this.idColumn);
         holder.titleView.setText(this.filename);
@@ -103,7 +103,7 @@ public class InternalAdapter extends SimpleCursorAdapter{
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
         View view = super.newView(context, cursor, parent);
-        PickerViewHolder2 holder = new PickerViewHolder2(this);
+        InternalPickerViewHolder holder = new InternalPickerViewHolder(this);
         holder.titleView = (TextView)view.findViewById(R.id.text_Title1);
         holder.checkBox = (RadioButton)view.findViewById(R.id.radio);
         view.setTag(holder);

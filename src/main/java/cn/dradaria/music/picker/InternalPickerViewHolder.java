@@ -3,13 +3,13 @@ package cn.dradaria.music.picker;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-public class PickerViewHolder2
+public class InternalPickerViewHolder
 {
   TextView titleView;
   RadioButton checkBox;
   final InternalAdapter owner;
   
-  public PickerViewHolder2(InternalAdapter paramInternalAdapter){
+  public InternalPickerViewHolder(InternalAdapter paramInternalAdapter){
     this.owner = paramInternalAdapter;
   }
 }

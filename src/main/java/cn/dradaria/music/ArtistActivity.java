@@ -263,7 +263,7 @@ public class ArtistActivity extends BaseFragmentActivity implements BitmapCallba
 	}
 
 	private ArtistListener artistListener = new ArtistInfoListener(this);
-	private OnPageChangeListener pageChangeListener = new ArtistPageChangeListener2(
+	private OnPageChangeListener pageChangeListener = new ArtistActivityPageChangeListener(
 			this);
 
 	@Override

@@ -4,10 +4,10 @@ import android.support.v4.view.ViewPager;
 
 import cn.dradaria.music.util.MusicLog;
 
-class ArtistPageChangeListener2 implements ViewPager.OnPageChangeListener {
+class ArtistActivityPageChangeListener implements ViewPager.OnPageChangeListener {
     final ArtistActivity activity;
 
-    ArtistPageChangeListener2(ArtistActivity activity) {
+    ArtistActivityPageChangeListener(ArtistActivity activity) {
         this.activity = activity;
     }
 

@@ -301,17 +301,7 @@ public class OnlineMusicTest {
         BaseMusiclistFragment result = search(page, "lemonade");
         layout(result.listView);
         result.listView.getChildAt(0).findViewById(R.id.tone_item_click_layout).performClick();
-        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView items = menu.getListView();
-        int add = -1;
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (app.getString(R.string.addfavorite).equals(String.valueOf(items.getAdapter().getItem(i)))) {
-                add = i;
-            }
-        }
-        assertTrue(add >= 0);
-        shadowOf(items).performItemClick(add);
-        shadowOf(Looper.getMainLooper()).idle();
+        pick(R.string.addfavorite);
         assertEquals(app.getString(R.string.favo_success_tip), ShadowToast.getTextOfLatestToast());
         assertTrue(MusicUtils.isFavorite(app, "3014"));
     }

@@ -85,8 +85,9 @@ final class FileDownloadTask implements Runnable {
 						break;
 					}
 				} catch (final IOException e) {
-					// the request is tried again on the next pass
+					// a request that gets no response ends the task, as a timeout before any status does
 					e.printStackTrace();
+					finished = true;
 				}
 				if (response == null) {
 					continue;

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -117,6 +118,23 @@ public class DownloadStatusHandler implements DownloadListener, MediaScannerList
         return albumArt;
     }
 
+    /**
+     * Toast needs a Looper on the calling thread, so a call from a thread without one shows the
+     * toast from the main thread.
+     */
+    private void showToast(final CharSequence text) {
+        if (Looper.myLooper() == null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(mContext, text, Toast.LENGTH_SHORT).show();
+                }
+            });
+        } else {
+            Toast.makeText(mContext, text, Toast.LENGTH_SHORT).show();
+        }
+    }
+
     @Override
     public void onDownloadProgressChanged(long musicId, long downloadedSize, long totalSize) {
     }
@@ -131,25 +149,13 @@ public class DownloadStatusHandler implements DownloadListener, MediaScannerList
         String songTitle = getSongTitle(musicId);
         int messageId = DownloadUtils.getStatusMessageRes(status);
         if (songTitle != null && messageId != -1 && mContext != null) {
-            // Toast needs a Looper on the calling thread, so a thread without one gets one
-            // prepared first.
-            if (Looper.myLooper() == null) {
-                Log.d("test", "onDownloadStatusChanged init looper ");
-                Looper.prepare();
-                Looper.loop();
-            }
             String toastMenssage = mContext.getResources().getString(messageId);
             // The resource is a format string whose single argument is the song title.
             toastMenssage = String.format(toastMenssage, songTitle);
-            Toast.makeText(mContext, toastMenssage, Toast.LENGTH_SHORT).show();
+            showToast(toastMenssage);
         }
         if (2001 == status && mContext != null) {
-            if (Looper.myLooper() == null) {
-                Log.d("test", "onDownloadStatusChanged init looper ");
-                Looper.prepare();
-                Looper.loop();
-            }
-            Toast.makeText(mContext, R.string.add_to_download_queue, Toast.LENGTH_SHORT).show();
+            showToast(mContext.getText(R.string.add_to_download_queue));
         }
         if (status == 200) {
             scanDownloadedFile(musicId);

@@ -85,7 +85,10 @@ public class Mp3Reader extends AudioReader {
             } else {
                 if (headersWritten) {
                     maxFrameSize = frameSizes[0];
+                    // the header is the source's first frame; reading then goes back to this frame
+                    inputStream.getChannel().position(frameOffsets[0]);
                     inputStream.read(buffer, 0, maxFrameSize);
+                    inputStream.getChannel().position(bufferPointer);
                     paramBytes = new byte[4];
                     paramBytes[3] = ((byte) (numFrames >> 24));
                     paramBytes[2] = ((byte) (numFrames << 8 >> 24));

@@ -260,6 +260,12 @@ public class MusicPickerTest {
         reader.writeSegment(app, cut, 10, 20);
         // the tagged first frame, then frames 10 to 29
         assertEquals(522 + 20 * 417, cut.length());
+        byte[] bytes = java.nio.file.Files.readAllBytes(cut.toPath());
+        assertEquals((byte) 0xa0, bytes[2]);
+        for (int i = 0; i < 20; i++) {
+            assertEquals((byte) 0xff, bytes[522 + i * 417]);
+            assertEquals((byte) 0x90, bytes[522 + i * 417 + 2]);
+        }
     }
 
     @Test

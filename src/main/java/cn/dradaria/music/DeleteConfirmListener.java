@@ -15,8 +15,10 @@ class DeleteConfirmListener
   @Override
   public void onClick(DialogInterface dialogInterface, int which)
   {
-    // The confirm dialog is always dismissed. Progress and the worker thread start only when there
-    // are ids to delete, so an empty selection leaves the activity open.
+    // The confirm dialog is always dismissed, and its dismissal no longer ends the activity.
+    // Progress and the worker thread start only when there are ids to delete, and the worker's
+    // result closes the activity; an empty selection closes it at once.
+    this.deleteItems.dialog.setOnDismissListener(null);
     this.deleteItems.dialog.dismiss();
     if ((this.deleteItems.itemIds != null) && (this.deleteItems.itemIds.length != 0))
     {
@@ -24,6 +26,10 @@ class DeleteConfirmListener
       // The maximum equals the item count, so progress values count items processed.
       this.deleteItems.progressDialog.setMax(this.deleteItems.itemIds.length);
       new Thread(new CheckBoxLooperRunnable(this)).start();
+    }
+    else
+    {
+      this.deleteItems.finish();
     }
   }
 }

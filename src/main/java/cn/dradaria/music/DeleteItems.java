@@ -34,7 +34,7 @@ public class DeleteItems extends BaseActivity implements DialogInterface.OnDismi
 
    /**
     * Style 1 is the horizontal bar. It cannot be cancelled, and its dismissal finishes the
-    * activity just as the confirm dialog's does.
+    * activity.
     */
    final void showProgressDialog()
    {
@@ -95,6 +95,8 @@ public class DeleteItems extends BaseActivity implements DialogInterface.OnDismi
       super.onDestroy();
       if ((this.dialog != null) && (this.dialog.isShowing()))
          this.dialog.dismiss();
+      if ((this.progressDialog != null) && (this.progressDialog.isShowing()))
+         this.progressDialog.dismiss();
    }
 
    @Override

@@ -317,7 +317,14 @@ public class LocalLibraryTest {
         DeleteItems delete = open(shadowOf(songs).getNextStartedActivityForResult().intent,
                 DeleteItems.class);
         delete.selectAllBox.setChecked(true);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // The screen shows its progress until the work is done: here the worker waits for the
+        // service that it takes the song out of.
+        synchronized (service) {
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(delete.progressDialog.isShowing());
+            assertFalse(delete.isFinishing());
+        }
         settle();
         assertTrue(delete.isFinishing());
         assertFalse(gone.exists());

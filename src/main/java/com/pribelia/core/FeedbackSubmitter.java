@@ -26,7 +26,7 @@ public class FeedbackSubmitter {
 			Map params = ParamsEncoder.toMap(paramsJson);
 			Logger.d("params" + params);
 			HttpPost httpost = new HttpPost(System.getProperty("feedback.server",
-					"http://platform.server.vendor.example") + "/appFeedback/receiveAppFeedback.action");
+					"https://platform.server.vendor.example") + "/appFeedback/receiveAppFeedback.action");
 			List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 
 			Iterator iter = params.entrySet().iterator();

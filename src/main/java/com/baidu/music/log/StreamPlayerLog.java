@@ -133,7 +133,10 @@ public class StreamPlayerLog {
 			// is already cached, nothing is recorded and mCurPlayAction stays set.
 			if (mPlayActionUrls.size() < CACHE_PLAY_NUM) {
 				if (!mPlayActionUrls.containsKey(playId)) {
+					// endPlay clears the start time, which the log still reports as the begin time
+					long playStartTime = mCurPlayAction.playStartTime;
 					endPlay(playId);
+					mCurPlayAction.playStartTime = playStartTime;
 					String paramsString = getPlayParams(mCurPlayAction);
 					if (!TextUtil.isEmpty(paramsString)) {
 						String url = log.getCommonUrl();

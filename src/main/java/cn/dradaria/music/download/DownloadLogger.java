@@ -71,6 +71,14 @@ public class DownloadLogger {
         }
     }
 
+    public void endDlConnect(long id) {
+        DownloadState mDownloadAction = (DownloadState) mDownloadActions
+                .get(id);
+        if (mDownloadAction != null) {
+            mDownloadAction.endConnect();
+        }
+    }
+
     public void endDlAction(long id, boolean success) {
         DownloadState mDownloadAction = (DownloadState) mDownloadActions
                 .get(id);

@@ -39,6 +39,19 @@ class DownloadState
 	}
 
 	/**
+	 * The server's answer ends connecting: the connect time is counted in whole seconds and the
+	 * action moves on to downloading.
+	 */
+	public void endConnect()
+	{
+		if (mState == 1)
+		{
+			mState = 2;
+			mSpeed = (System.currentTimeMillis() - mStartTime) / 1000;
+		}
+	}
+
+	/**
 	 * Only a success while downloading (2) moves the state to 3. A failure, or finishing while
 	 * connecting or idle, leaves mState unchanged, and only mSuccess records the outcome.
 	 */

@@ -266,6 +266,7 @@ class DownloadWorker implements Runnable {
                     || (continuingDownload && httpStatus == 206)) {
                 LogUtil.d("DownloadThread", "+++received response for " + downloadUrl + ",continuingDownload:"
                         + continuingDownload);
+                DownloadLogger.getInstance(mContext).endDlConnect(downloadEntry.mMusicId);
                 InputStream entityStream;
                 if (!continuingDownload) {
                     Header header = response.getFirstHeader("Content-Length");

@@ -12,6 +12,7 @@ import android.os.StatFs;
 
 import com.baidu.music.download.db.DBConfig.DownloadItemColumns;
 import com.baidu.music.download.db.DBHelper;
+import com.baidu.music.log.DownloadLog;
 import com.baidu.music.net.HttpHelper;
 import com.baidu.utils.LogUtil;
 import com.baidu.utils.TextUtil;
@@ -151,6 +152,7 @@ class DownloadWorker implements Runnable {
             }
             LogUtil.d("DownloadThread", "+++received response for " + finalUrl
                     + ",continuingDownload:" + continuingDownload);
+            DownloadLog.createInstance(mContext).endDlConnect(downloadEntry.mMusicId, true);
 
             if (!continuingDownload) {
                 Header lengthHeader = response.getFirstHeader("Content-Length");

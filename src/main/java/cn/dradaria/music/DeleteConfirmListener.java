@@ -15,7 +15,7 @@ class DeleteConfirmListener
   @Override
   public void onClick(DialogInterface dialogInterface, int which)
   {
-    // The confirm dialog is always dismissed, and its dismissal no longer ends the activity.
+    // The confirm dialog is always dismissed, without its listener, so the activity stays open.
     // Progress and the worker thread start only when there are ids to delete, and the worker's
     // result closes the activity; an empty selection closes it at once.
     this.deleteItems.dialog.setOnDismissListener(null);

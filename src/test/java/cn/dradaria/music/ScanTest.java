@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.HandlerThread;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.MediaStoreFiles;
 
@@ -48,6 +50,10 @@ public class ScanTest {
         final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         final TextView button = (TextView) dialog.findViewById(R.id.scan);
         ScreenDriver.waitFor(() -> activity.getString(R.string.scan_complete).contentEquals(button.getText()));
+        // A progress message still queued may show the end while the last batch is being written;
+        // the insert thread quits once it is written.
+        final HandlerThread insert = ReflectionHelpers.getField(activity, "insertThread");
+        ScreenDriver.waitFor(() -> !insert.isAlive());
         return dialog;
     }
 

@@ -30,6 +30,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -253,14 +254,14 @@ public class MusicPickerTest {
         }
         File rest = writeMp3(new File(music, "Rest.mp3"), 100);
         try (FileOutputStream out = new FileOutputStream(song, true)) {
-            out.write(java.nio.file.Files.readAllBytes(rest.toPath()));
+            out.write(Files.readAllBytes(rest.toPath()));
         }
         AudioReader reader = AudioReader.openFile(song.getPath());
         File cut = new File(music, "Delta-cut.mp3");
         reader.writeSegment(app, cut, 10, 20);
         // the tagged first frame, then frames 10 to 29
         assertEquals(522 + 20 * 417, cut.length());
-        byte[] bytes = java.nio.file.Files.readAllBytes(cut.toPath());
+        byte[] bytes = Files.readAllBytes(cut.toPath());
         assertEquals((byte) 0xa0, bytes[2]);
         for (int i = 0; i < 20; i++) {
             assertEquals((byte) 0xff, bytes[522 + i * 417]);
